@@ -1,0 +1,33 @@
+package app.listeners;
+
+import us.teltera.trueorfalse.GamePlayActivity;
+import us.teltera.trueorfalse.R;
+
+/**
+ * Submits the fetched score plus offset to the all-difficulties leaderboard, for example 40 + 5 =
+ * 45.
+ */
+public class AllDifficultiesScoreListener implements o4.f_2 {
+
+    public final GamePlayActivity activity;
+    public final int offset;
+
+    public AllDifficultiesScoreListener(GamePlayActivity activity, int offset) {
+        this.activity = activity;
+        this.offset = offset;
+    }
+
+    @Override
+    public void l(Object result) {
+        r3.b_2 scoreData = (r3.b_2) result;
+        // Nothing is submitted when the result or its data is null.
+        if (scoreData != null) {
+            Object data = scoreData.a;
+            if (data != null) {
+                long score = ((u3.a_2) data).O() + offset;
+                ((f4.f_2) activity.googleAccount).f(activity.getString(R.string.leaderboard_all_difficulties),
+                        score);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import java.util.Objects;
+
+import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.GamePlayActivity;
+import us.teltera.trueorfalse.SelectLevelActivity;
+
+/**
+ * Shared click handler whose activity field holds a different activity type per action code; the
+ * cast in each branch fails if the code and the activity passed in do not match.
+ */
+public final class ConfigButtonListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public ConfigButtonListener(Activity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ConfigActivity configActivity = (ConfigActivity) this.activity;
+                int i = ConfigActivity.initialValue;
+                Objects.requireNonNull(configActivity);
+                l_2.b();
+                // The open flag stops a second tap from replaying the open animation; the saved
+                // language is marked only after the dialog is first shown.
+                if (configActivity.languageDialogOpen) {
+                    return;
+                }
+                configActivity.animateDialog(configActivity.languageDialogBg, configActivity.languageDialogContainer, true);
+                configActivity.languageDialogOpen = true;
+                configActivity.selectSavedLanguage();
+                return;
+            case 1:
+                GamePlayActivity gamePlayActivity = (GamePlayActivity) this.activity;
+                int i2 = GamePlayActivity.DEFAULT_INDEX;
+                Objects.requireNonNull(gamePlayActivity);
+                l_2.b();
+                // The false argument closes the exit dialog rather than opening it.
+                gamePlayActivity.animateDialog(gamePlayActivity.exitDialogBg, gamePlayActivity.exitDialogContainer, gamePlayActivity.exitDialogNoButton, false);
+                return;
+            default:
+                SelectLevelActivity selectLevelActivity = (SelectLevelActivity) this.activity;
+                SharedPreferences sharedPreferences = SelectLevelActivity.prefs;
+                Objects.requireNonNull(selectLevelActivity);
+                l_2.b();
+                selectLevelActivity.animateDialog(selectLevelActivity.unlockDialogBg, selectLevelActivity.unlockDialogContainer, false);
+                // The flag is cleared after the close animation starts so that a later tap can
+                // reopen the unlock dialog.
+                selectLevelActivity.unlockDialogOpen = false;
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.R;
+import us.teltera.trueorfalse.SplashActivity;
+
+/**
+ * Handles one of two actions: 0 closes ConfigActivity with result -1 (RESULT_OK), any other value
+ * opens the splash dialog.
+ */
+public final class ConfigCloseClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object activity;
+
+    public ConfigCloseClickListener(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(action) {
+            case 0:
+                ConfigActivity configActivity = (ConfigActivity)activity;
+                androidx.lifecycle.l_2.b();
+                // The result is set before finish so the calling activity receives it.
+                configActivity.setResult(-1, null);
+                configActivity.finish();
+                configActivity.overridePendingTransition(R.anim.slide_left_to_right_2, R.anim.slide_left_to_right_1);
+                break;
+                
+            default:
+                SplashActivity splashActivity = (SplashActivity)activity;
+                androidx.lifecycle.l_2.b();
+                // The flag stops the open animation from being replayed while the dialog is
+                // already showing.
+                if (!splashActivity.dialogOpen) {
+                    splashActivity.animateDialog(splashActivity.dialogBg, splashActivity.dialogContainer, true);
+                    splashActivity.dialogOpen = true;
+                }
+                break;
+        }
+    }
+}

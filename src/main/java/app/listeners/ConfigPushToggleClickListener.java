@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.refactor.library.SmoothCheckBox;
+
+import com.onesignal.j3_2;
+
+import prefs.PreferenceUtils;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.R;
+import us.teltera.trueorfalse.SplashActivity;
+
+/**
+ * Action 0 toggles push notifications in ConfigActivity; any other value opens the splash dialog.
+ */
+public final class ConfigPushToggleClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object activity;
+
+    public ConfigPushToggleClickListener(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {       
+        switch(action) {
+            case 0:
+                ConfigActivity configActivity = (ConfigActivity)activity;
+                androidx.lifecycle.l_2.b();
+                // The toggle is refused when offline, and the stored setting and checkbox stay
+                // unchanged.
+                if (SplashActivity.isNetworkAvailable(configActivity)) {
+                    // Flip the stored push setting
+                    boolean pushOn = !PreferenceUtils.getBoolean(configActivity, "pushOn", true);
+                    PreferenceUtils.putBoolean(configActivity, "pushOn", pushOn);
+                    // The argument to j3_2.h is the inverse of pushOn: true when push
+                    // notifications have just been turned off.
+                    if (!pushOn) {
+                        j3_2.h(true);
+                    } else {
+                        j3_2.h(false);
+                    }
+                    ((SmoothCheckBox) configActivity.findViewById(R.id.pushNotificationDot)).e(pushOn, true);
+                } else {
+                    Toast.makeText(configActivity, configActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                }
+                break;
+
+            default:
+                SplashActivity splashActivity = (SplashActivity)activity;
+                androidx.lifecycle.l_2.b();
+                if (!splashActivity.dialogOpen) {
+                    splashActivity.animateDialog(splashActivity.dialogBg, splashActivity.dialogContainer, true);
+                    splashActivity.dialogOpen = true;
+                }
+                break;
+        }
+    }
+}

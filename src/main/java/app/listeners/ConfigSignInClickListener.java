@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.R;
+import us.teltera.trueorfalse.SplashActivity;
+
+/**
+ * Action 0 signs the user in or out from ConfigActivity; any other value closes the splash dialog.
+ */
+public final class ConfigSignInClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object activity;
+
+    public ConfigSignInClickListener(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(action) {
+            case 0:
+                ConfigActivity configActivity = (ConfigActivity)activity;
+                androidx.lifecycle.l_2.b();
+                // When offline neither sign-in nor sign-out is attempted and only a toast is
+                // shown.
+                if (!SplashActivity.isNetworkAvailable(configActivity)) {
+                    Toast.makeText(configActivity, configActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                } else if (configActivity.isSignedIn()) {
+                    // A signed-in user is signed out, and ConfigSignOutListener handles
+                    // completion.
+                    configActivity.signInClient.f().b(configActivity, new ConfigSignOutListener(configActivity));
+                } else {
+                    // The result comes back to ConfigActivity with request code 9001.
+                    configActivity.startActivityForResult(configActivity.signInClient.e(), 9001);
+                }
+                break;
+
+            default:
+                SplashActivity splashActivity = (SplashActivity)activity;
+                androidx.lifecycle.l_2.b();
+                if (splashActivity.dialogOpen) {
+                    splashActivity.animateDialog(splashActivity.dialogBg, splashActivity.dialogContainer, false);
+                    splashActivity.dialogOpen = false;
+                }
+                break;
+        }
+    }
+}

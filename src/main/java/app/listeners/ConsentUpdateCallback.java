@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import consent.ConsentDialog;
+import consent.FormError;
+import us.teltera.trueorfalse.SplashActivity;
+
+/**
+ * Runs after the consent form closes or fails, and decides whether ads may start.
+ */
+public final class ConsentUpdateCallback implements ConsentDialog.DismissListener {
+
+  public final SplashActivity activity;
+
+  public ConsentUpdateCallback(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onConsentFailed(FormError formError) {
+
+    // A null error means no form was shown, so nothing is logged.
+    if (formError != null) {
+      Log.w(
+          "ContentValues",
+          String.format(
+              "%s: %s",
+              formError.errorCode, formError.message));
+    }
+
+    // Ads start only when this consent check passes; otherwise they stay off.
+    if (((zzj) activity.consentForm).a()) {
+      activity.initAds();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import us.teltera.trueorfalse.R;
+import us.teltera.trueorfalse.SplashActivity;
+
+public final class FiveStarClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+    public final ImageView star1, star2, star3, star4, star5;
+
+    public FiveStarClickListener(final SplashActivity activity, final ImageView star1, final ImageView star2, final ImageView star3, final ImageView star4, final ImageView star5) {
+        this.activity = activity;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
+    }
+
+    /*
+     * @see android.view.View$OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(final View v) {
+        androidx.lifecycle.l_2.b();
+        star1.setImageResource(R.drawable.rate_us_star);
+        star2.setImageResource(R.drawable.rate_us_star);
+        star3.setImageResource(R.drawable.rate_us_star);
+        star4.setImageResource(R.drawable.rate_us_star);
+        star5.setImageResource(R.drawable.rate_us_star);
+        // The five-star choice fills every star and stores 5 under "selected_stars", the same key
+        // the other star listeners overwrite. apply() commits the edit in the background, so a
+        // read right after still sees the new value.
+        activity.sharedPreferences.edit().putInt("selected_stars", 5).apply();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import us.teltera.trueorfalse.GamePlayActivity;
+
+/**
+ * Shows the rotating effect on the centre star, unlike the other update runnables, which use the
+ * left star.
+ */
+public final class GamePlayThirdUpdateRunnable implements Runnable {
+
+    public final GamePlayActivity activity;
+
+    public GamePlayThirdUpdateRunnable(GamePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.showRotatingView(activity.starCenter);
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import app.prefs.PreferenceUtils;
+
+import cn.refactor.library.SmoothCheckBox;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.R;
+
+/**
+ * Handles the result of a Google sign-out task and brings the sign-out checkbox and label in line
+ * with it.
+ */
+public class GoogleSignOutCallback implements o4.d_2<Void> {
+    public final ConfigActivity activity;
+
+    public GoogleSignOutCallback(ConfigActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void i(o4.h<Void> task) {
+        // On success the saved sign-in flag is cleared and the dot is unchecked with animation; on
+        // failure it is put back to checked without animation.
+        if (task.n()) {
+            PreferenceUtils.setBoolean(activity, "userSignedIntoGoogle", false);
+            PreferenceUtils.setBoolean(activity, "showGooglePlayGamesOnce", true);
+            ((SmoothCheckBox) activity.findViewById(R.id.sign_out_dot)).setChecked(false,
+                    true);
+
+        } else {
+            ((SmoothCheckBox) activity.findViewById(R.id.sign_out_dot)).setChecked(true, false);
+
+        }
+        // Runs on both branches so the label always matches the result.
+        activity.updateSignInLabel();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.util.Log;
+
+import ads.FullScreenError;
+
+/**
+ * Replays the held answer after the interstitial closes or fails to show.
+ */
+public class InterstitialDismissCallback extends androidx.fragment.app.g_2 {
+    public final InterstitialLoadCallback activity;
+
+    public InterstitialDismissCallback(InterstitialLoadCallback activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void k() {
+        // Clears the lock so the next question-10 tap does not try to show an ad again.
+        activity.activity.isAnswerLocked = false;
+        // isLevelComplete holds which button was tapped: true calls answerTrue, false calls
+        // answerFalse.
+        if (activity.activity.isLevelComplete) {
+            activity.activity.answerTrue();
+        } else {
+            activity.activity.answerFalse();
+        }
+
+        Log.d("ContentValues", "Ad dismissed fullscreen content.");
+        // The ad is single-use, so it is dropped after dismissal.
+        activity.activity.interstitialAd = null;
+    }
+
+    @Override
+    public void m(FullScreenError adError) {
+        // If the ad fails to show, the answer is still submitted so play continues.
+        if (activity.activity.isLevelComplete) {
+            activity.activity.answerTrue();
+        } else {
+            activity.activity.answerFalse();
+        }
+
+        Log.e("ContentValues", "Ad failed to show fullscreen content.");
+        activity.activity.interstitialAd = null;
+    }
+}

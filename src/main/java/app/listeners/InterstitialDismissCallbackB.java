@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.util.Log;
+
+import ads.FullScreenError;
+
+/**
+ * Same answer replay as InterstitialDismissCallback, for ads from the retry load callback.
+ */
+public class InterstitialDismissCallbackB extends androidx.fragment.app.g_2 {
+    public final GamePlayAdLoadCallback activity;
+
+    public InterstitialDismissCallbackB(GamePlayAdLoadCallback activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void k() {
+        // The lock is released before the answer runs so that answer cannot show the ad again.
+        activity.activity.isAnswerLocked = false;
+        if (activity.activity.isLevelComplete) {
+            activity.activity.answerTrue();
+        } else {
+            activity.activity.answerFalse();
+        }
+
+        Log.d("ContentValues", "Ad dismissed fullscreen content.");
+        activity.activity.interstitialAd = null;
+    }
+
+    /**
+     * A failed show still submits the answer, and then the ad is dropped.
+     */
+    @Override
+    public void m(FullScreenError adError) {
+        if (activity.activity.isLevelComplete) {
+            activity.activity.answerTrue();
+        } else {
+            activity.activity.answerFalse();
+        }
+
+        Log.e("ContentValues", "Ad failed to show fullscreen content.");
+        activity.activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.GamePlayActivity;
+import us.teltera.trueorfalse.SelectLevelActivity;
+
+/**
+ * Handles three actions: 0 closes the language dialog, 1 leaves the game for level selection, and
+ * any other value closes the unlock dialog.
+ */
+public final class NavigationClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final Object activity;
+
+    public NavigationClickListener2(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(action) {
+            case 0:
+                ConfigActivity configActivity = (ConfigActivity)activity;
+                androidx.lifecycle.l_2.b();
+                if (configActivity.languageDialogOpen) {
+                    configActivity.animateDialog(configActivity.languageDialogBg, configActivity.languageDialogContainer, false);
+                    configActivity.languageDialogOpen = false;
+                }
+                break;
+            case 1:
+                GamePlayActivity gamePlayActivity = (GamePlayActivity)activity;
+                androidx.lifecycle.l_2.b();
+                // The timer is cancelled before leaving so its ticks stop updating a finished
+                // activity.
+                gamePlayActivity.timer.cancel();
+                gamePlayActivity.exitDialogContainer.setVisibility(View.INVISIBLE);
+                gamePlayActivity.startActivity(new Intent(gamePlayActivity, SelectLevelActivity.class));
+                // The game screen is finished so that Back does not return to the abandoned game.
+                gamePlayActivity.finish();
+                break;
+
+            default:
+                SelectLevelActivity selectLevelActivity = (SelectLevelActivity)activity;
+                androidx.lifecycle.l_2.b();
+                // Unlike the other branches, this closes the unlock dialog without checking its
+                // open flag.
+                selectLevelActivity.animateDialog(selectLevelActivity.unlockDialogBg, selectLevelActivity.unlockDialogContainer, false);
+                selectLevelActivity.unlockDialogOpen = false;
+                break;
+        }
+    }
+}

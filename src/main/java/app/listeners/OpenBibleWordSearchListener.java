@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import us.teltera.trueorfalse.SplashActivity;
+
+/**
+ * Opens the store page for the word search game.
+ */
+public class OpenBibleWordSearchListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+
+    public OpenBibleWordSearchListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.lifecycle.l_2.b();
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=com.example.biblewordsearch")));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("http://play.google.com/store/apps/details?id=com.example.biblewordsearch")));
+        }
+    }
+}

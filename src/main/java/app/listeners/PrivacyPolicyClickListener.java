@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.ads.consent.ConsentForm;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Locale;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.R;
+import us.teltera.trueorfalse.SplashActivity;
+
+/**
+ * Opens the privacy and consent form on the config screen, or closes the daily word dialog.
+ */
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
+  public final int screenId;
+  public final Object host;
+
+  public PrivacyPolicyClickListener(Activity activity, int screenId) {
+    this.screenId = screenId;
+    host = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+
+      switch (screenId) {
+
+          case 0: {
+              ConfigActivity activity = (ConfigActivity) this.host;
+              androidx.lifecycle.l_2.b();
+
+              // The form is loaded from the web, so with no network only a message is shown.
+              if (SplashActivity.isNetworkAvailable(activity)) {
+
+                  String encodedURL = "https://games-site.example/android_game/policy/trueorfalse.html";
+                  URL privacyUrl;
+
+                  // Portuguese, Hungarian and Spanish get their own page; every other language
+                  // uses the default one.
+                  if (Locale.getDefault().getLanguage().equals("pt")) {
+                      encodedURL = "https://games-site.example/android_game/policy/trueorfalse_pt.html";
+                  } else if (Locale.getDefault().getLanguage().equals("hu")) {
+                      encodedURL = "https://games-site.example/android_game/policy/trueorfalse_hu.html";
+                  } else if (Locale.getDefault().getLanguage().equals("es")) {
+                      encodedURL = "https://games-site.example/android_game/policy/trueorfalse_es.html";
+                  }
+
+                  // A bad URL leaves privacyUrl null, and that null is passed on to the builder.
+                  try {
+                      privacyUrl = new URL(encodedURL);
+                  } catch (MalformedURLException exception) {
+                      exception.printStackTrace();
+                      privacyUrl = null;
+                  }
+
+                  // The builder is set up in order: callback, then the two options, then the form
+                  // is built.
+                  ConsentForm.Builder form = new ConsentForm.Builder(activity, privacyUrl);
+                  form.g(new privacy.ConsentFormCallback());
+
+                  form.i();
+                  form.h();
+
+                  // The form is kept in a static holder so it outlives this click, and it is shown
+                  // right away.
+                  privacy.ConsentFormHolder.form = new ConsentForm(form, null);
+                  privacy.ConsentFormHolder.form.g();
+              } else {
+                  Toast.makeText(activity, activity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+              }
+
+              break;
+          }
+
+          // Every id other than 0 treats the host as the splash screen.
+          default: {
+              SplashActivity activity = (SplashActivity) this.host;
+
+              androidx.lifecycle.l_2.b();
+              if (activity.dailyWordDialogShown) {
+                  activity.animateDialog(activity.dailyWordDialogBg, activity.dailyWordDialogContainer, false);
+                  activity.dailyWordDialogShown = false;
+              }
+
+              return;
+          }
+
+      }
+  }
+}

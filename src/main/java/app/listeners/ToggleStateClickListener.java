@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import us.teltera.trueorfalse.ConfigActivity;
+import us.teltera.trueorfalse.GamePlayActivity;
+
+/**
+ * Closes a dialog. Mode 0 closes the reset dialog in ConfigActivity, and any other mode closes the
+ * exit dialog in the game.
+ */
+public final class ToggleStateClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object activity;
+
+    public ToggleStateClickListener(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ConfigActivity configActivity = (ConfigActivity) activity;
+                androidx.lifecycle.l_2.b();
+                // The close only runs while the reset dialog is shown, and its flag is cleared
+                // afterwards.
+                if (configActivity.isResetDialogShown) {
+                    configActivity.toggleDialog(configActivity.resetDialogBackground,
+                            configActivity.resetDialogBox, false);
+                    configActivity.isResetDialogShown = false;
+                }
+                break;
+            default:
+                GamePlayActivity gamePlayActivity = (GamePlayActivity) activity;
+                androidx.lifecycle.l_2.b();
+                // toggleExitDialog switches state, so the flag check keeps this tap from opening
+                // the exit dialog.
+                if (gamePlayActivity.isExitDialogShown) {
+                    gamePlayActivity.toggleExitDialog();
+                }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package us.teltera.sql;
+
+public class GameTable
+{
+    /**
+     * Fields mirror the table columns of the same names and are bound by SQLTasks in that order.
+     */
+    String kerdes;
+    String valaszok;
+    String jovalasz;
+    String komment;
+    public String level;
+
+    public GameTable(String _kerdes, String _valaszok, String _jovalasz, String _komment, String _level)
+    {
+        kerdes = _kerdes;
+        valaszok = _valaszok;
+        jovalasz = _jovalasz;
+        komment = _komment;
+        level = _level;
+
+    }
+}

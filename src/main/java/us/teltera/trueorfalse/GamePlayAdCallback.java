@@ -1,0 +1,39 @@
+package us.teltera.trueorfalse;
+
+import static android.content.ContentValues.TAG;
+
+import android.util.Log;
+
+import androidx.fragment.app.g_2;
+
+/**
+ * Reacts to the between-questions ad closing or failing; in both cases the game moves on to the
+ * next question and the used ad is dropped.
+ */
+public class GamePlayAdCallback extends g_2 {
+    public final GamePlayAdLoadCallback owner;
+
+    public GamePlayAdCallback(GamePlayAdLoadCallback loadCallback) {
+        owner = loadCallback;
+    }
+
+    @Override
+    public void k() {
+        owner.activity.isAdLoaded = false;
+        owner.activity.showNextQuestion();
+
+        Log.d(TAG, "Ad dismissed fullscreen content.");
+        // The reference is cleared after use, so the same ad cannot be shown twice.
+        owner.activity.betweenQuestionsAd = null;
+    }
+
+    @Override
+    public void m(e2.a_2 e) {
+        int i = GamePlayActivity.DEFAULT_INDEX;
+
+        owner.activity.showNextQuestion();
+
+        Log.e(TAG, "Ad failed to show fullscreen content.");
+        owner.activity.betweenQuestionsAd = null;
+    }
+}

@@ -1,0 +1,48 @@
+package us.teltera.trueorfalse;
+
+import static android.content.ContentValues.TAG;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.fragment.app.g_2;
+
+/**
+ * Reacts to the splash ad closing or failing; in both cases it goes on to the level select screen
+ * and drops the ad.
+ */
+public class SplashAdCallback extends g_2 {
+     public final SplashAdLoadCallback owner;
+
+     public SplashAdCallback(SplashAdLoadCallback loadCallback) {
+          owner = loadCallback;
+     }
+
+     @Override
+     public void k() {
+          owner.activity.adLoaded = false;
+          // Once the ad has been closed, a new interstitial starts loading. This happens only on
+          // close, not in the failure path below.
+          owner.activity.loadInterstitialAd();
+
+          Intent selectLevel = new Intent(owner.activity, SelectLevelActivity.class);
+          owner.activity.startActivity(selectLevel);
+
+          owner.activity.overridePendingTransition(R.anim.slide_right_to_left_1, R.anim.slide_right_to_left_2);
+
+          Log.d(TAG, "Ad dismissed fullscreen content.");
+          owner.activity.interstitialAd = null;
+     }
+
+     @Override
+     public void m(e2.a_2 e) {
+          // When the ad fails to show, the user still reaches level select, so the app cannot get
+          // stuck on the splash screen.
+          Intent selectLevel = new Intent(owner.activity, SelectLevelActivity.class);
+          owner.activity.startActivity(selectLevel);
+
+          owner.activity.overridePendingTransition(R.anim.slide_right_to_left_1, R.anim.slide_right_to_left_2);
+          Log.e(TAG, "Ad failed to show fullscreen content.");
+          owner.activity.interstitialAd = null;
+     }
+}
