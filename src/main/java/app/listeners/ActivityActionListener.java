@@ -11,18 +11,18 @@ import com.onesignal.j3_2;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import androidx.lifecycle.l_2;
-import clients.LeaderboardClientImpl;
+import us.teltera.trueorfalse.SoundPoolPlayer;
+import f4.f_2;
 import failures.LeaderboardFailureListener;
-import games.DataResult;
+import r3.b_2;
 import games.LeaderboardClient;
 import handlers.TaskFailureListener;
-import prefs.PreferenceUtils;
-import scores.PlayerScore;
-import settings.SettingsHelper;
-import signin.AccountHelper;
+import us.teltera.data.Settings;
+import u3.a_2;
+import us.teltera.utils.Utils;
+import signin.SignInHelper;
 import tasks.ActivityListenerTracker;
-import tasks.BackgroundTask;
+import o4.h;
 import tasks.BackgroundTaskImpl;
 import tasks.CallbackExecutors;
 import tasks.CompletionListenerEntry;
@@ -53,7 +53,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 GamePlayActivity gamePlayActivity = (GamePlayActivity) this.activity;
                 int i2 = GamePlayActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(gamePlayActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 int i3 = gamePlayActivity.questionIndex;
                 // A level holds ten questions; index 10 or more means the level is over and the
                 // summary path below runs instead.
@@ -61,7 +61,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                     // Only after question index 3 is an interstitial offered between questions;
                     // without a usable ad, play simply continues.
                     if (i3 == 3) {
-                        if (gamePlayActivity.preferences.getBoolean("adsIsOff", false) || !gamePlayActivity.isAdLoaded || gamePlayActivity.betweenQuestionsAd == null) {
+                        if (gamePlayActivity.sharedPreferences.getBoolean("adsIsOff", false) || !gamePlayActivity.isAdLoaded || gamePlayActivity.betweenQuestionsAd == null) {
                             gamePlayActivity.showNextQuestion();
                             return;
                         }
@@ -71,11 +71,11 @@ public final class ActivityActionListener implements View.OnClickListener {
                     gamePlayActivity.showNextQuestion();
                     return;
                 }
-                int i4 = gamePlayActivity.preferences.getInt("totalFinishedGame", 0);
+                int i4 = gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0);
                 // The finished-game counter is read back after apply and sent as a tag, so the tag
                 // carries the new count, e.g. 4 becomes "5".
-                gamePlayActivity.preferences.edit().putInt("totalFinishedGame", i4 + 1).apply();
-                j3_2.S("total_finished_game", String.valueOf(gamePlayActivity.preferences.getInt("totalFinishedGame", 0)));
+                gamePlayActivity.sharedPreferences.edit().putInt("totalFinishedGame", i4 + 1).apply();
+                j3_2.S("total_finished_game", String.valueOf(gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0)));
                 // Back is disabled while the summary dialog is up, so the player cannot leave
                 // mid-result.
                 gamePlayActivity.isBackDisabled = true;
@@ -85,41 +85,37 @@ public final class ActivityActionListener implements View.OnClickListener {
                 int i5 = gamePlayActivity.selectedLevel + 1;
                 // Fewer than 7 correct answers out of 10 fails the level.
                 if (gamePlayActivity.correctCount < 7) {
-                    if (SettingsHelper.isEnabled(l_2.q, "cb_sound_onoff") && SettingsHelper.isEnabled(l_2.q, "cb_sound_onoff") != null) {
-                        l_2.h.play(l_2.n, 1.0f, 1.0f, 1, 0, 1.0f);
-                    }
+                    SoundPoolPlayer.playGameOver();
                     gamePlayActivity.summaryDialogBodyIcon.setImageResource(R.drawable.answer_bad);
                     gamePlayActivity.summaryDialogTitle.setText(gamePlayActivity.appResources.getString(R.string.level_failed, Integer.valueOf(gamePlayActivity.selectedLevel)));
                     // On failure the body says either how to unlock the next level or that it is
                     // already unlocked; for level 100 neither applies and the body text is left
                     // unchanged.
-                    if (!gamePlayActivity.preferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
+                    if (!gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_failed_summary, Integer.valueOf(i5)));
-                    } else if (gamePlayActivity.preferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
+                    } else if (gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_already_completed));
                     }
                     // The failed-level runnable is delayed one second, letting the sound and
                     // dialog set up first.
-                    new Handler().postDelayed(new LevelFailedRunnable(gamePlayActivity), 1000L);
+                    new Handler().postDelayed(new EnableClickRunnable2(gamePlayActivity), 1000L);
                 } else {
-                    if (SettingsHelper.isEnabled(l_2.q, "cb_sound_onoff") && SettingsHelper.isEnabled(l_2.q, "cb_sound_onoff") != null) {
-                        l_2.h.play(l_2.o, 1.0f, 1.0f, 1, 0, 1.0f);
-                    }
+                    SoundPoolPlayer.playVictory();
                     gamePlayActivity.summaryDialogTitle.setText(gamePlayActivity.appResources.getString(R.string.level_completed, Integer.valueOf(gamePlayActivity.selectedLevel)));
                     gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)));
                     // The next level is unlocked only once, so the unlock animation flag and the
                     // completion tag fire only on its first clear.
-                    if (!gamePlayActivity.preferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
-                        gamePlayActivity.preferences.edit().putBoolean("level" + i5 + "Unlocked", true).apply();
-                        gamePlayActivity.preferences.edit().putBoolean("levelUnlockedAnimation", true).apply();
+                    if (!gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
+                        gamePlayActivity.sharedPreferences.edit().putBoolean("level" + i5 + "Unlocked", true).apply();
+                        gamePlayActivity.sharedPreferences.edit().putBoolean("levelUnlockedAnimation", true).apply();
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_unlocked, Integer.valueOf(i5)));
                         j3_2.S("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
                     }
                     // Clearing level 100 sets level101Unlocked and re-enables the certificate
                     // dialog.
                     if (i5 == 101) {
-                        gamePlayActivity.preferences.edit().putBoolean("level101Unlocked", true).apply();
-                        gamePlayActivity.preferences.edit().putBoolean("certificateDialogHidden", false).apply();
+                        gamePlayActivity.sharedPreferences.edit().putBoolean("level101Unlocked", true).apply();
+                        gamePlayActivity.sharedPreferences.edit().putBoolean("certificateDialogHidden", false).apply();
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.all_levels_unlocked));
                         j3_2.S("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
                     }
@@ -129,19 +125,19 @@ public final class ActivityActionListener implements View.OnClickListener {
                     // count is only raised, never lowered, so replays keep the best.
                     if (i6 != 7) {
                         if (i6 == 8 || i6 == 9) {
-                            if (gamePlayActivity.preferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 2) {
-                                gamePlayActivity.preferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 2).apply();
+                            if (gamePlayActivity.sharedPreferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 2) {
+                                gamePlayActivity.sharedPreferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 2).apply();
                             }
                             gamePlayActivity.playFireworks(2, 2500);
                         } else if (i6 == 10) {
-                            if (gamePlayActivity.preferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 3) {
-                                gamePlayActivity.preferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 3).apply();
+                            if (gamePlayActivity.sharedPreferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 3) {
+                                gamePlayActivity.sharedPreferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 3).apply();
                             }
-                            gamePlayActivity.playFireworks(3, 3000);
+                            gamePlayActivity.playFireworks(3, 5400);
                         }
                     } else {
-                        if (gamePlayActivity.preferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 1) {
-                            gamePlayActivity.preferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 1).apply();
+                        if (gamePlayActivity.sharedPreferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 1) {
+                            gamePlayActivity.sharedPreferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 1).apply();
                         }
                         gamePlayActivity.playFireworks(1, 2000);
                     }
@@ -167,7 +163,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                     }
                     // Achievements and leaderboards need both a network and a prior Google
                     // sign-in; offline play skips them.
-                    if (SplashActivity.isNetworkAvailable(gamePlayActivity.context) && PreferenceUtils.getBoolean(gamePlayActivity, "userSignedIntoGoogle", false)) {
+                    if (SplashActivity.isNetworkAvailable(gamePlayActivity.context) && Settings.getBooleanValue(gamePlayActivity, "userSignedIntoGoogle", false)) {
                         // The switch tests the level just played, so only the listed milestone
                         // levels unlock an achievement.
                         switch (i5 - 1) {
@@ -227,11 +223,11 @@ public final class ActivityActionListener implements View.OnClickListener {
                         // Two score loads run, one for this difficulty's leaderboard and one for
                         // the all-difficulties board; each listener receives this game's correct
                         // count.
-                        if (AccountHelper.getSignedInAccount(gamePlayActivity) != null && gamePlayActivity.googleAccount != null) {
+                        if (SignInHelper.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.googleAccount != null) {
                             LeaderboardClient leaderboardClient = gamePlayActivity.googleAccount;
                             String string = gamePlayActivity.getString(i);
-                            BackgroundTask<DataResult<PlayerScore>> scoreTask = ((LeaderboardClientImpl) leaderboardClient).loadPlayerScore(string, 2, 0);
-                            LeaderboardScoreListener scoreListener = new LeaderboardScoreListener(gamePlayActivity, i8, i);
+                            h<b_2<a_2>> scoreTask = ((f_2) leaderboardClient).loadPlayerScore(string, 2, 0);
+                            ScoreSubmitListener scoreListener = new ScoreSubmitListener(gamePlayActivity, i8, i);
                             BackgroundTaskImpl task = (BackgroundTaskImpl) scoreTask;
                             Executor executor = CallbackExecutors.MAIN;
                             CompletionListenerEntry entry = new CompletionListenerEntry(executor, scoreListener);
@@ -241,17 +237,17 @@ public final class ActivityActionListener implements View.OnClickListener {
                             // already finished.
                             ActivityListenerTracker.of(gamePlayActivity).add(entry);
                             task.flushIfComplete();
-                            task.addOnFailureListener(executor, new TaskFailureListener(gamePlayActivity));
+                            task.d(executor, new TaskFailureListener(gamePlayActivity));
                             LeaderboardClient leaderboardClient2 = gamePlayActivity.googleAccount;
                             String string2 = gamePlayActivity.getString(R.string.leaderboard_all_difficulties);
-                            BackgroundTask<DataResult<PlayerScore>> totalScoreTask = ((LeaderboardClientImpl) leaderboardClient2).loadPlayerScore(string2, 2, 0);
+                            h<b_2<a_2>> totalScoreTask = ((f_2) leaderboardClient2).loadPlayerScore(string2, 2, 0);
                             AllDifficultiesScoreListener totalScoreListener = new AllDifficultiesScoreListener(gamePlayActivity, i8);
                             BackgroundTaskImpl task2 = (BackgroundTaskImpl) totalScoreTask;
                             CompletionListenerEntry entry2 = new CompletionListenerEntry(executor, totalScoreListener);
                             task2.listeners.add(entry2);
                             ActivityListenerTracker.of(gamePlayActivity).add(entry2);
                             task2.flushIfComplete();
-                            task2.addOnFailureListener(executor, new LeaderboardFailureListener(gamePlayActivity));
+                            task2.d(executor, new LeaderboardFailureListener(gamePlayActivity));
                         }
                     }
                 }
@@ -266,7 +262,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 SelectLevelActivity selectLevelActivity = (SelectLevelActivity) this.activity;
                 SharedPreferences sharedPreferences = SelectLevelActivity.prefs;
                 Objects.requireNonNull(selectLevelActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 selectLevelActivity.finish();
                 // The reversed slide animations make leaving level selection look like going back.
                 selectLevelActivity.overridePendingTransition(R.anim.slide_left_to_right_2, R.anim.slide_left_to_right_1);
@@ -275,7 +271,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 int i9 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(splashActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 Intent intent = new Intent(splashActivity, ConfigActivity.class);
                 // Settings open with the language dialog closed.
                 intent.putExtra("isLanguageDialogOpen", false);

@@ -5,10 +5,10 @@ import android.util.Log;
 import us.teltera.trueorfalse.GamePlayActivity;
 
 /**
- * Handles interstitial ad load results for the game screen; it keeps the activity's isAdLoaded
- * flag and interstitialAd reference in step.
+ * Handles interstitial ad load results for the game screen; it keeps the activity's question-10
+ * ad flag isAnswerLocked and interstitialAd reference in step.
  */
-public class AdLoadCallback extends o2.b_2 {
+public class AdLoadCallback extends interstitial.InterstitialAdLoadCallback {
 
     public final GamePlayActivity activity;
 
@@ -21,9 +21,9 @@ public class AdLoadCallback extends o2.b_2 {
      * @param loadAdError The error.
      */
     @Override
-    public void l(e2.k_2 loadAdError) {
+    public void l(ads.AdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
-        activity.isAdLoaded = false;
+        activity.isAnswerLocked = false;
         activity.interstitialAd = null;
         // A failed load starts a new load at once, with no delay or retry limit.
         GamePlayActivity.loadInterstitialAd(activity);
@@ -35,8 +35,8 @@ public class AdLoadCallback extends o2.b_2 {
      */
     @Override
     public void n(Object ad) {
-        activity.interstitialAd = (o2.a_2) ad;
-        activity.isAdLoaded = true;
+        activity.interstitialAd = (interstitial.InterstitialAd) ad;
+        activity.isAnswerLocked = true;
         Log.i("ContentValues", "onAdLoaded");
         // The callback is attached only after interstitialAd is set, because it is set on that
         // same instance.

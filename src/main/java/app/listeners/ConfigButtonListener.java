@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.SelectLevelActivity;
@@ -31,7 +31,7 @@ public final class ConfigButtonListener implements View.OnClickListener {
                 ConfigActivity configActivity = (ConfigActivity) this.activity;
                 int i = ConfigActivity.initialValue;
                 Objects.requireNonNull(configActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // The open flag stops a second tap from replaying the open animation; the saved
                 // language is marked only after the dialog is first shown.
                 if (configActivity.languageDialogOpen) {
@@ -45,7 +45,7 @@ public final class ConfigButtonListener implements View.OnClickListener {
                 GamePlayActivity gamePlayActivity = (GamePlayActivity) this.activity;
                 int i2 = GamePlayActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(gamePlayActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // The false argument closes the exit dialog rather than opening it.
                 gamePlayActivity.animateDialog(gamePlayActivity.exitDialogBg, gamePlayActivity.exitDialogContainer, gamePlayActivity.exitDialogNoButton, false);
                 return;
@@ -53,7 +53,7 @@ public final class ConfigButtonListener implements View.OnClickListener {
                 SelectLevelActivity selectLevelActivity = (SelectLevelActivity) this.activity;
                 SharedPreferences sharedPreferences = SelectLevelActivity.prefs;
                 Objects.requireNonNull(selectLevelActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 selectLevelActivity.animateDialog(selectLevelActivity.unlockDialogBg, selectLevelActivity.unlockDialogContainer, false);
                 // The flag is cleared after the close animation starts so that a later tap can
                 // reopen the unlock dialog.

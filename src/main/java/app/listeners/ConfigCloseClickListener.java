@@ -26,7 +26,7 @@ public final class ConfigCloseClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The result is set before finish so the calling activity receives it.
                 configActivity.setResult(-1, null);
                 configActivity.finish();
@@ -35,12 +35,12 @@ public final class ConfigCloseClickListener implements View.OnClickListener {
                 
             default:
                 SplashActivity splashActivity = (SplashActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The flag stops the open animation from being replayed while the dialog is
                 // already showing.
-                if (!splashActivity.dialogOpen) {
-                    splashActivity.animateDialog(splashActivity.dialogBg, splashActivity.dialogContainer, true);
-                    splashActivity.dialogOpen = true;
+                if (!splashActivity.dailyWordDialogShown) {
+                    splashActivity.animateDialog(splashActivity.dailyWordDialogBg, splashActivity.dailyWordDialogContainer, true);
+                    splashActivity.dailyWordDialogShown = true;
                 }
                 break;
         }

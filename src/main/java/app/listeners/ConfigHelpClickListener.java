@@ -25,7 +25,7 @@ public final class ConfigHelpClickListener implements View.OnClickListener {
 
           case 0: {
               ConfigActivity activity = (ConfigActivity) this.host;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
               if (activity.bibleDialogOpen) {
                   activity.animateDialog(activity.bibleTranslationDialogBg, activity.bibleTranslationDialogContainer, false);
@@ -40,7 +40,7 @@ public final class ConfigHelpClickListener implements View.OnClickListener {
           default: {
               SelectLevelActivity activity = (SelectLevelActivity) this.host;
 
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               // apply() writes in the background, so the flag may not be on disk yet when this
               // returns.
               SelectLevelActivity.prefs.edit().putBoolean("helpIsViewed", true).apply();

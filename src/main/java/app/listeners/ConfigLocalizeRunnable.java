@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.res.Resources;
 
 import app.locale.LocalizedResources;
-import app.prefs.PreferenceUtils;
+import us.teltera.data.Settings;
 
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.R;
@@ -26,7 +26,7 @@ public class ConfigLocalizeRunnable implements Runnable {
         activity.headerTitle.setText(activity.resources.getString(R.string.settings));
         // The key is read from the default resources, so the same preference is found whatever
         // language is shown.
-        String usedLanguage = PreferenceUtils.getString(activity, activity.getResources().getString(R.string.pref_key_language), null);
+        String usedLanguage = Settings.getStringValue(activity, activity.getResources().getString(R.string.pref_key_language), null);
         // Asserts are normally disabled on Android, so a missing language still reaches the switch
         // and throws on null.
         assert usedLanguage != null;
@@ -65,7 +65,7 @@ public class ConfigLocalizeRunnable implements Runnable {
         activity.updateSignInLabel();
 
         Resources lastResources = activity.getResources();
-        String languageCode = PreferenceUtils.getString(activity, lastResources.getString(R.string.pref_key_language),
+        String languageCode = Settings.getStringValue(activity, lastResources.getString(R.string.pref_key_language),
                 null);
         // Here a missing code is tolerated and the buttons keep their current images.
         if (languageCode != null) {

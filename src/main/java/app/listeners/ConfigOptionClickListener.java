@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import us.teltera.trueorfalse.ConfigActivity;
-import utils.SettingsUtils;
+import us.teltera.utils.Utils;
 
 /**
  * Mode 0 toggles sound. Every other mode opens the reset dialog.
@@ -22,20 +22,20 @@ public final class ConfigOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The stored value is inverted, then written back and shown, so the stored setting
                 // and the checkbox always match.
-                boolean soundOn = !SettingsUtils.getBoolean(activity, "cb_sound_onoff");
-                SettingsUtils.setBoolean(activity, "cb_sound_onoff", soundOn);
-                activity.setSoundChecked(soundOn, true);
+                boolean soundOn = !Utils.loadBooleanValue(activity, "cb_sound_onoff");
+                Utils.saveBooleanValue(activity, "cb_sound_onoff", soundOn);
+                activity.updateSoundState(soundOn, true);
                 break;
             default:
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The flag stops a second tap from opening the dialog again while it is already
                 // showing.
-                if (!activity.isResetDialogShown) {
-                    activity.toggleDialog(activity.resetDialogBackground, activity.resetDialogBox, true);
-                    activity.isResetDialogShown = true;
+                if (!activity.resetDialogOpen) {
+                    activity.animateDialog(activity.resetDialogBg, activity.resetDialogContainer, true);
+                    activity.resetDialogOpen = true;
                 }
         }
     }

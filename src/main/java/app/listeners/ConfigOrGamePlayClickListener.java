@@ -28,7 +28,7 @@ public final class ConfigOrGamePlayClickListener implements View.OnClickListener
         switch(action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The open flag guards against running the close animation twice.
                 if (configActivity.resetDialogOpen) {
                     configActivity.animateDialog(configActivity.resetDialogBg, configActivity.resetDialogContainer, false);
@@ -38,9 +38,9 @@ public final class ConfigOrGamePlayClickListener implements View.OnClickListener
 
             default:
                 GamePlayActivity gamePlayActivity = (GamePlayActivity)activity;
-                androidx.lifecycle.l_2.b();
-                if (gamePlayActivity.exitDialogOpen) {
-                    gamePlayActivity.hideExitDialog();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
+                if (gamePlayActivity.isExitDialogShown) {
+                    gamePlayActivity.toggleExitDialog();
                 }
                 break;
         }   

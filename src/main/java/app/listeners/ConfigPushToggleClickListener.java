@@ -8,7 +8,7 @@ import cn.refactor.library.SmoothCheckBox;
 
 import com.onesignal.j3_2;
 
-import prefs.PreferenceUtils;
+import us.teltera.data.Settings;
 
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.R;
@@ -32,13 +32,13 @@ public final class ConfigPushToggleClickListener implements View.OnClickListener
         switch(action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The toggle is refused when offline, and the stored setting and checkbox stay
                 // unchanged.
                 if (SplashActivity.isNetworkAvailable(configActivity)) {
                     // Flip the stored push setting
-                    boolean pushOn = !PreferenceUtils.getBoolean(configActivity, "pushOn", true);
-                    PreferenceUtils.putBoolean(configActivity, "pushOn", pushOn);
+                    boolean pushOn = !Settings.getBooleanValue(configActivity, "pushOn", true);
+                    Settings.saveBooleanValue(configActivity, "pushOn", pushOn);
                     // The argument to j3_2.h is the inverse of pushOn: true when push
                     // notifications have just been turned off.
                     if (!pushOn) {
@@ -46,7 +46,7 @@ public final class ConfigPushToggleClickListener implements View.OnClickListener
                     } else {
                         j3_2.h(false);
                     }
-                    ((SmoothCheckBox) configActivity.findViewById(R.id.pushNotificationDot)).e(pushOn, true);
+                    ((SmoothCheckBox) configActivity.findViewById(R.id.pushNotificationDot)).setChecked(pushOn, true);
                 } else {
                     Toast.makeText(configActivity, configActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
@@ -54,10 +54,10 @@ public final class ConfigPushToggleClickListener implements View.OnClickListener
 
             default:
                 SplashActivity splashActivity = (SplashActivity)activity;
-                androidx.lifecycle.l_2.b();
-                if (!splashActivity.dialogOpen) {
-                    splashActivity.animateDialog(splashActivity.dialogBg, splashActivity.dialogContainer, true);
-                    splashActivity.dialogOpen = true;
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
+                if (!splashActivity.dailyWordDialogShown) {
+                    splashActivity.animateDialog(splashActivity.dailyWordDialogBg, splashActivity.dailyWordDialogContainer, true);
+                    splashActivity.dailyWordDialogShown = true;
                 }
                 break;
         }

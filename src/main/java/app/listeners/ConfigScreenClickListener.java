@@ -28,7 +28,7 @@ public final class ConfigScreenClickListener implements View.OnClickListener {
 
           case 0: {
               ConfigActivity activity = (ConfigActivity) this.host;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
               // Opening is guarded so a second tap cannot replay the animation.
               if (!activity.bibleDialogOpen) {
@@ -47,7 +47,7 @@ public final class ConfigScreenClickListener implements View.OnClickListener {
               if (activity.questionIndex == 10) {
                   // Set before the ad so the dismiss callback knows to call answerTrue.
                   activity.isLevelComplete = true;
-                  if (!activity.preferences.getBoolean("adsIsOff", false)) {
+                  if (!activity.sharedPreferences.getBoolean("adsIsOff", false)) {
                       if (activity.isAnswerLocked) {
                           if (activity.interstitialAd != null) {
                               activity.interstitialAd.show(activity);
@@ -67,7 +67,7 @@ public final class ConfigScreenClickListener implements View.OnClickListener {
           default: {
               SplashActivity activity = (SplashActivity) this.host;
 
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               if (!activity.moreGamesShown) {
                   activity.animateDialog(activity.moreGamesDialogBg, activity.moreGamesDialogContainer, true);
                   activity.moreGamesShown = true;

@@ -26,15 +26,15 @@ public final class ConfigSignInClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // When offline neither sign-in nor sign-out is attempted and only a toast is
                 // shown.
                 if (!SplashActivity.isNetworkAvailable(configActivity)) {
                     Toast.makeText(configActivity, configActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else if (configActivity.isSignedIn()) {
-                    // A signed-in user is signed out, and ConfigSignOutListener handles
+                    // A signed-in user is signed out, and GoogleSignOutCallback handles
                     // completion.
-                    configActivity.signInClient.f().b(configActivity, new ConfigSignOutListener(configActivity));
+                    configActivity.signInClient.f().b(configActivity, new GoogleSignOutCallback(configActivity));
                 } else {
                     // The result comes back to ConfigActivity with request code 9001.
                     configActivity.startActivityForResult(configActivity.signInClient.e(), 9001);
@@ -43,10 +43,10 @@ public final class ConfigSignInClickListener implements View.OnClickListener {
 
             default:
                 SplashActivity splashActivity = (SplashActivity)activity;
-                androidx.lifecycle.l_2.b();
-                if (splashActivity.dialogOpen) {
-                    splashActivity.animateDialog(splashActivity.dialogBg, splashActivity.dialogContainer, false);
-                    splashActivity.dialogOpen = false;
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
+                if (splashActivity.dailyWordDialogShown) {
+                    splashActivity.animateDialog(splashActivity.dailyWordDialogBg, splashActivity.dailyWordDialogContainer, false);
+                    splashActivity.dailyWordDialogShown = false;
                 }
                 break;
         }

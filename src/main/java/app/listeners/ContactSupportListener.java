@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
 
@@ -31,7 +31,7 @@ public final class ContactSupportListener implements View.OnClickListener {
                 SplashActivity activity = this.activity;
                 int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // The toggle runs only when the dialog shows, so this button can close it but
                 // never open it.
                 if (activity.exitDialogShown) {
@@ -43,7 +43,7 @@ public final class ContactSupportListener implements View.OnClickListener {
                 SplashActivity activity2 = this.activity;
                 int i2 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // The SENDTO selector with a mailto: URI limits the chooser to email apps, while
                 // the SEND intent still carries recipient, subject and body.
                 Intent intent = new Intent("android.intent.action.SENDTO");

@@ -22,7 +22,7 @@ public final class DismissDialogTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.loadQuestions();
+            activity.loadQuestion();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -20,8 +20,8 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
-        activity.toggleDialog(activity.rateDialogBackground, activity.rateDialogBox, false);
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
+        activity.animateDialog(activity.rateUsDialogBg, activity.rateUsDialogContainer, false);
         // A null editor still closes the dialog; only the stored flag is skipped.
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);

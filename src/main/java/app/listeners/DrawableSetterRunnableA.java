@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.ImageView;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import us.teltera.trueorfalse.GamePlayActivity;
 
@@ -23,6 +23,6 @@ public class DrawableSetterRunnableA implements Runnable {
     @Override
     public void run() {
         // The drawable is fetched through the activity each time the task runs.
-        imageView.setImageDrawable(ContextColors.getDrawable(activity, drawableId));
+        imageView.setImageDrawable(ContextCompat.getDrawable(activity, drawableId));
     }
 }

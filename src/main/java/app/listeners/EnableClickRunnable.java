@@ -1,6 +1,9 @@
 package app.listeners;
 
+import android.view.View;
+
 import us.teltera.trueorfalse.GamePlayActivity;
+import us.teltera.trueorfalse.R;
 
 public final class EnableClickRunnable implements Runnable {
     public final GamePlayActivity activity;
@@ -14,8 +17,11 @@ public final class EnableClickRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // This only turns clicks back on. The view stays clickable until something else turns it
-        // off.
-        activity.clickableView.setClickable(true);
+        // This turns the summary's Next back on and hides the firework views. The view stays
+        // clickable until something else turns it off.
+        activity.summaryDialogNextButton.setClickable(true);
+        activity.findViewById(R.id.firework_container).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.firework_container_large).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.firework_container_xlarge).setVisibility(View.INVISIBLE);
     }
 }

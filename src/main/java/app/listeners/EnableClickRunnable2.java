@@ -16,6 +16,6 @@ public final class EnableClickRunnable2 implements Runnable {
     public final void run() {
         // This only turns clicks back on. The view stays clickable until something else turns it
         // off.
-        activity.clickableView.setClickable(true);
+        activity.summaryDialogNextButton.setClickable(true);
     }
 }

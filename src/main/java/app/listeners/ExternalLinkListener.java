@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.SplashActivity;
 
@@ -40,7 +40,7 @@ public final class ExternalLinkListener implements View.OnClickListener {
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(splashActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 String packageName = splashActivity.getPackageName();
                 // The market: scheme opens the store app; when no app handles it, the web page is
                 // opened in a browser.

@@ -23,7 +23,7 @@ public class FireworkImageDelayRunnable implements Runnable {
     @Override
     public void run() {
         // The drawable is looked up when the post fires, not when the runnable is built.
-        Drawable image = compat.ContextColors.getDrawable(activity, drawableId);
+        Drawable image = androidx.core.content.ContextCompat.getDrawable(activity, drawableId);
         view.setImageDrawable(image);
     }
 }

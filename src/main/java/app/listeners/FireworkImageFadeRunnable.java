@@ -24,7 +24,7 @@ public class FireworkImageFadeRunnable implements Runnable {
     public void run() {
 
         // A missing drawable id fails here, on the UI thread, when the post fires.
-        Drawable image = compat.ContextColors.getDrawable(activity, drawableId);
+        Drawable image = androidx.core.content.ContextCompat.getDrawable(activity, drawableId);
         view.setImageDrawable(image);
     }
 }

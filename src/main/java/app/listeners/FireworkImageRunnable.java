@@ -23,7 +23,7 @@ public class FireworkImageRunnable implements Runnable {
     public void run() {
         // The drawable is resolved at run time, so the frame id must still exist when the delayed
         // post fires.
-        Drawable image = compat.ContextColors.getDrawable(activity, drawableId);
+        Drawable image = androidx.core.content.ContextCompat.getDrawable(activity, drawableId);
 
         view.setImageDrawable(image);
     }

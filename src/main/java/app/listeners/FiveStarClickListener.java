@@ -24,7 +24,7 @@ public final class FiveStarClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         star1.setImageResource(R.drawable.rate_us_star);
         star2.setImageResource(R.drawable.rate_us_star);
         star3.setImageResource(R.drawable.rate_us_star);
@@ -33,6 +33,6 @@ public final class FiveStarClickListener implements View.OnClickListener {
         // The five-star choice fills every star and stores 5 under "selected_stars", the same key
         // the other star listeners overwrite. apply() commits the edit in the background, so a
         // read right after still sees the new value.
-        activity.sharedPreferences.edit().putInt("selected_stars", 5).apply();
+        activity.preferences.edit().putInt("selected_stars", 5).apply();
     }
 }

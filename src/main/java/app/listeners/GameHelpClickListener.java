@@ -27,7 +27,7 @@ public final class GameHelpClickListener implements View.OnClickListener {
 
           case 0: {
               ConfigActivity activity = (ConfigActivity) this.host;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
               if (activity.bibleDialogOpen) {
                   activity.animateDialog(activity.bibleTranslationDialogBg, activity.bibleTranslationDialogContainer, false);
@@ -45,7 +45,7 @@ public final class GameHelpClickListener implements View.OnClickListener {
               if (activity.questionIndex == 10) {
                   // false here makes the dismiss callback call answerFalse.
                   activity.isLevelComplete = false;
-                  if (!activity.preferences.getBoolean("adsIsOff", false)) {
+                  if (!activity.sharedPreferences.getBoolean("adsIsOff", false)) {
                       if (activity.isAnswerLocked) {
                           if (activity.interstitialAd != null) {
                               activity.interstitialAd.show(activity);
@@ -64,7 +64,7 @@ public final class GameHelpClickListener implements View.OnClickListener {
           default: {
               SelectLevelActivity activity = (SelectLevelActivity) this.host;
 
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               SelectLevelActivity.prefs.edit().putBoolean("helpIsViewed", true).apply();
               activity.animateDialog(activity.helpDialogBg, activity.helpDialogContainer, false);
               activity.helpDialogOpen = false;

@@ -3,7 +3,7 @@ package app.listeners;
 import us.teltera.trueorfalse.GamePlayActivity;
 
 /**
- * Shows the rotating effect on the left star.
+ * Shows the rotating effect on the centre star.
  */
 public final class GamePlayFourthUpdateRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public final class GamePlayFourthUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showRotatingView(activity.starLeft);
+        activity.showRotatingView(activity.starCenter);
     }
 }

@@ -3,8 +3,7 @@ package app.listeners;
 import us.teltera.trueorfalse.GamePlayActivity;
 
 /**
- * Shows the rotating effect on the centre star, unlike the other update runnables, which use the
- * left star.
+ * Shows the rotating effect on the left star, the first of three.
  */
 public final class GamePlayThirdUpdateRunnable implements Runnable {
 
@@ -16,6 +15,6 @@ public final class GamePlayThirdUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showRotatingView(activity.starCenter);
+        activity.showRotatingView(activity.starLeft);
     }
 }

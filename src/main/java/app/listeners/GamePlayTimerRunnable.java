@@ -52,7 +52,7 @@ public final class GamePlayTimerRunnable implements Runnable {
                     activity.setEnabledRecursive(activity.answerContainer, false);
 
                     // Continue after one second
-                    activity.handler.postDelayed(new GamePlayAdvanceRunnable(activity, false, true), 1000);
+                    activity.handler.postDelayed(new PostResultRunnable(activity, false, true), 1000);
                 }
 
                 // The label and the bar are updated on every tick, including the timeout tick.
@@ -68,7 +68,7 @@ public final class GamePlayTimerRunnable implements Runnable {
                     final int j = i;
 
                     // Set the view image
-                    new Handler().postDelayed(new FireworkFrameRunnable(activity, view, activity.fireworkFrames6[j]), (long) (40 * j));
+                    new Handler().postDelayed(new FireworkImageDelayRunnable(activity, view, activity.fireworkFrames6[j]), (long) (40 * j));
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.prefs.PreferenceUtils;
+import us.teltera.data.Settings;
 
 import cn.refactor.library.SmoothCheckBox;
 
@@ -23,8 +23,8 @@ public class GoogleSignOutCallback implements o4.d_2<Void> {
         // On success the saved sign-in flag is cleared and the dot is unchecked with animation; on
         // failure it is put back to checked without animation.
         if (task.n()) {
-            PreferenceUtils.setBoolean(activity, "userSignedIntoGoogle", false);
-            PreferenceUtils.setBoolean(activity, "showGooglePlayGamesOnce", true);
+            Settings.saveBooleanValue(activity, "userSignedIntoGoogle", false);
+            Settings.saveBooleanValue(activity, "showGooglePlayGamesOnce", true);
             ((SmoothCheckBox) activity.findViewById(R.id.sign_out_dot)).setChecked(false,
                     true);
 

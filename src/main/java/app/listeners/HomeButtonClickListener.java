@@ -26,7 +26,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
 
         case 0: {
             SplashActivity activity = this.activity;
-            androidx.lifecycle.l_2.b();
+            us.teltera.trueorfalse.SoundPoolPlayer.playClick();
             // The exit dialog is hidden at once, without animation, before leaving.
             activity.exitDialogBg.setVisibility(View.INVISIBLE);
 
@@ -41,7 +41,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
 
       default: {
         SplashActivity activity = this.activity;
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
         if (activity.moreGamesShown) {
           activity.animateDialog(activity.moreGamesDialogBg, activity.moreGamesDialogContainer, false);

@@ -22,6 +22,6 @@ public class ImageDrawableRunnable2 implements Runnable {
     public void run() {
         // drawableIndex is fixed at construction, but the drawable is resolved only when run()
         // executes, against the activity as it is then.
-        imageView.setImageDrawable(u.a_2.b(activity, drawableIndex));
+        imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, drawableIndex));
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import ads.AdError;
-import ads.AdRequest;
+import e2.AdRequest;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
 import us.teltera.trueorfalse.GamePlayActivity;
@@ -21,18 +21,18 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError loadAdError) {
+    public void l(AdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
 
         // The lock is cleared so question 10 answers at once instead of waiting for an ad.
         activity.isAnswerLocked = false;
         activity.interstitialAd = null;
 
-        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // The retry uses the medium-floor unit and a different callback, so this callback does not
         // retry itself.
-        InterstitialAd.load(activity,
+        InterstitialAd.b(activity,
                 activity.getResources().getString(R.string.admob_ads_interstitial_medium_floor),
                 adRequest,
                 new GamePlayAdLoadCallback(activity));
@@ -41,7 +41,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object loadedAd) {
+    public void n(Object loadedAd) {
         InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
 
         activity.interstitialAd = interstitialAd;
@@ -50,6 +50,6 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.i("ContentValues", "onAdLoaded");
 
         // The dismiss callback replays the answer and releases the ad.
-        activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
+        activity.interstitialAd.c(new InterstitialDismissCallback(this));
     }
 }

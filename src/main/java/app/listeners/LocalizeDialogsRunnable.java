@@ -1,9 +1,9 @@
 package app.listeners;
 
-import preferences.PreferenceUtils;
+import us.teltera.data.Settings;
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
-import utils.LocalizedResources;
+import app.locale.LocalizedResources;
 
 /**
  * Applies the chosen language to the game dialogs.
@@ -21,12 +21,12 @@ public class LocalizeDialogsRunnable implements Runnable {
         // The localized resources are loaded again first, so every text set below uses the current
         // language.
         activity.appResources = LocalizedResources.get(activity);
-        activity.reportQuestionText.setText(activity.appResources.getString(R.string.report_question));
+        activity.reportText.setText(activity.appResources.getString(R.string.report_question));
         activity.exitDialogTitle.setText(activity.appResources.getString(R.string.exit_dialog_title));
-        activity.exitDialogDescription.setText(activity.appResources.getString(R.string.exit_desc));
+        activity.exitDialogDesc.setText(activity.appResources.getString(R.string.exit_desc));
         // The language key is read through getResources, not appResources, so the key does not
         // depend on the locale.
-        String currLang = PreferenceUtils.getString(activity,
+        String currLang = Settings.getStringValue(activity,
                 activity.getResources().getString(R.string.pref_key_language), null);
         // If no language is stored, or an unknown code is stored, the button images keep their
         // current drawables. The text above is still updated.

@@ -21,7 +21,7 @@ public class MarketLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
         // Without a store app the market scheme cannot be handled, so the web page is tried
         // instead.

@@ -33,14 +33,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch(action) {
             case 0:
                 SelectLevelActivity selectLevelActivity = (SelectLevelActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 selectLevelActivity.finish();
                 selectLevelActivity.overridePendingTransition(R.anim.slide_left_to_right_2, R.anim.slide_left_to_right_1);
                 break;
 
             default:
                 SplashActivity splashActivity = (SplashActivity)activity; 
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 		       
                 // Make sure that the phone is connected to the internet
                 if (!SplashActivity.isNetworkAvailable(splashActivity.context)) {          
@@ -49,19 +49,19 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(splashActivity, splashActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else {
                     if (splashActivity.isSignedIntoGoogle()) {
-                        r3.i_2 client = splashActivity.playersClient;
+                        games.LeaderboardClient client = splashActivity.playersClient;
                         // With no players client the code falls through to startSignInIntent, the
                         // same path as when not signed in.
                         if (client != null) {
                             // Request an intent from the client and launch it on success
-                            com.google.android.gms.common.api.b_2 api = (f4.f_2) client;
-                            e3.q_2.a_2 builder = new e3.q_2.a_2<>();
+                            com.google.android.gms.common.api.GoogleApi api = (f4.f_2) client;
+                            e3.TaskApiCall.Builder builder = new e3.TaskApiCall.Builder<>();
                             builder.a = d.b_2.h;
                             builder.d = 6630;
                             o4.h task = api.d(0, builder.a());
                             SplashSignInResultListener successListener = new SplashSignInResultListener(splashActivity);
-                            o4.x_2 taskImpl = (o4.x_2) task;
-                            Executor executor = o4.j_2.a;
+                            tasks.BackgroundTaskImpl taskImpl = (tasks.BackgroundTaskImpl) task;
+                            Executor executor = tasks.CallbackExecutors.MAIN;
                             taskImpl.e(executor, successListener);
                             taskImpl.d(executor, new SplashSignInErrorListener(splashActivity));
                             // Leaves the switch here so the fallback sign-in intent below is not

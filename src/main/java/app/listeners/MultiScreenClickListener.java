@@ -28,7 +28,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
           // Closes the reset dialog only if it is open, so repeated taps do not animate twice.
           case 0: {
               ConfigActivity activity = (ConfigActivity) this.host;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
               if (activity.resetDialogOpen) {
                   activity.animateDialog(activity.resetDialogBg, activity.resetDialogContainer, false);
@@ -43,7 +43,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
 
               // While back is disabled the tap does nothing, not even the click sound.
               if (!activity.isBackDisabled) {
-                  androidx.lifecycle.l_2.b();
+                  us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                   activity.toggleExitDialog();
                   return;
               }
@@ -55,7 +55,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
           default: {
               SplashActivity activity = (SplashActivity) this.host;
 
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               if (activity.certificateShown) {
                   activity.animateDialog(activity.certificateDialogBg, activity.certificateDialogContainer, false);
                   activity.certificateShown = false;

@@ -26,7 +26,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // -1 is Activity.RESULT_OK.
                 configActivity.setResult(-1, null);
                 configActivity.finish();
@@ -35,8 +35,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 GamePlayActivity gamePlayActivity = (GamePlayActivity) activity;
                 // While exit is blocked, the tap is ignored.
-                if (!gamePlayActivity.isExitBlocked) {
-                    androidx.lifecycle.l_2.b();
+                if (!gamePlayActivity.isBackDisabled) {
+                    us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                     gamePlayActivity.toggleExitDialog();
                 }
         }

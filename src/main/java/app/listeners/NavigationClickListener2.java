@@ -27,7 +27,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
         switch(action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 if (configActivity.languageDialogOpen) {
                     configActivity.animateDialog(configActivity.languageDialogBg, configActivity.languageDialogContainer, false);
                     configActivity.languageDialogOpen = false;
@@ -35,10 +35,10 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 GamePlayActivity gamePlayActivity = (GamePlayActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The timer is cancelled before leaving so its ticks stop updating a finished
                 // activity.
-                gamePlayActivity.timer.cancel();
+                gamePlayActivity.answerTimer.cancel();
                 gamePlayActivity.exitDialogContainer.setVisibility(View.INVISIBLE);
                 gamePlayActivity.startActivity(new Intent(gamePlayActivity, SelectLevelActivity.class));
                 // The game screen is finished so that Back does not return to the abandoned game.
@@ -47,7 +47,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
             default:
                 SelectLevelActivity selectLevelActivity = (SelectLevelActivity)activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // Unlike the other branches, this closes the unlock dialog without checking its
                 // open flag.
                 selectLevelActivity.animateDialog(selectLevelActivity.unlockDialogBg, selectLevelActivity.unlockDialogContainer, false);

@@ -20,7 +20,7 @@ public class OpenBibleWordSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         try {
             activity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("market://details?id=com.example.biblewordsearch")));

@@ -22,24 +22,24 @@ public final class PagerNextClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         if (pager.getCurrentItem() == 0) {
-            pager.v(1, true);
+            pager.setCurrentItem(1, true);
         } else if (pager.getCurrentItem() == 1) {
-            pager.v(2, true);
+            pager.setCurrentItem(2, true);
         } else {
             if (pager.getCurrentItem() != 2) {
                 if (pager.getCurrentItem() == 3) {
                     // On reaching the last page the next arrow is hidden; the early return skips
                     // the code below that would show it again.
-                    pager.v(4, true);
+                    pager.setCurrentItem(4, true);
                     prevArrow.setVisibility(View.VISIBLE);
                     nextArrow.setVisibility(View.GONE);
                 }
                 // Page 4 or any unknown page leaves the pager as it is.
                 return;
             }
-            pager.v(3, true);
+            pager.setCurrentItem(3, true);
         }
         prevArrow.setVisibility(View.VISIBLE);
         nextArrow.setVisibility(View.VISIBLE);

@@ -22,22 +22,22 @@ public final class PagerPreviousClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         // Going to page 0 hides the previous arrow because there is no earlier page.
         if (pager.getCurrentItem() == 1) {
-            pager.v(0, true);
+            pager.setCurrentItem(0, true);
             prevArrow.setVisibility(View.GONE);
         } else {
             if (pager.getCurrentItem() == 2) {
-                pager.v(1, true);
+                pager.setCurrentItem(1, true);
             } else if (pager.getCurrentItem() == 3) {
-                pager.v(2, true);
+                pager.setCurrentItem(2, true);
             } else {
                 // Page 0 or any page outside 1 to 4 does nothing and leaves both arrows unchanged.
                 if (pager.getCurrentItem() != 4) {
                     return;
                 }
-                pager.v(3, true);
+                pager.setCurrentItem(3, true);
             }
             prevArrow.setVisibility(View.VISIBLE);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.ads.consent.ConsentForm;
+import us.teltera.data.Consent;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -33,7 +33,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
           case 0: {
               ConfigActivity activity = (ConfigActivity) this.host;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
               // The form is loaded from the web, so with no network only a message is shown.
               if (SplashActivity.isNetworkAvailable(activity)) {
@@ -59,18 +59,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                       privacyUrl = null;
                   }
 
-                  // The builder is set up in order: callback, then the two options, then the form
-                  // is built.
-                  ConsentForm.Builder form = new ConsentForm.Builder(activity, privacyUrl);
-                  form.g(new privacy.ConsentFormCallback());
-
-                  form.i();
-                  form.h();
-
-                  // The form is kept in a static holder so it outlives this click, and it is shown
-                  // right away.
-                  privacy.ConsentFormHolder.form = new ConsentForm(form, null);
-                  privacy.ConsentFormHolder.form.g();
+                  // The form is built with both ad options, kept in Consent so it outlives this
+                  // click, and shown once it has loaded.
+                  Consent.showConsentForm(activity, privacyUrl);
               } else {
                   Toast.makeText(activity, activity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
               }
@@ -82,7 +73,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
           default: {
               SplashActivity activity = (SplashActivity) this.host;
 
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               if (activity.dailyWordDialogShown) {
                   activity.animateDialog(activity.dailyWordDialogBg, activity.dailyWordDialogContainer, false);
                   activity.dailyWordDialogShown = false;

@@ -18,7 +18,7 @@ public class ProgressUpdateRunnable implements Runnable {
         // pendingCount serves directly as both the bar value and the percentage shown, so it is
         // expected to be in the range 0 to 100.
         activity.databaseProgressBar.setProgress(activity.pendingCount);
-        activity.databasePercentageText.setText(activity.getResources().getString(R.string.database_percentage, activity.pendingCount));
+        activity.databaseDialogProgressPercentage.setText(activity.getResources().getString(R.string.database_percentage, activity.pendingCount));
 
         if(activity.pendingCount >= 100) {
             // This runnable itself runs on the UI thread, so runOnUiThread executes

@@ -5,10 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import app.model.QuestionItem;
+import us.teltera.sql.GameTable;
 import us.teltera.trueorfalse.SplashActivity;
 
-import app.overlay.my1;
+import us.teltera.sql.SQLLite;
+import us.teltera.utils.StringCutter;
 
 public class QuestionImportRunnable implements Runnable {
     public final SplashActivity activity;
@@ -50,18 +51,18 @@ public class QuestionImportRunnable implements Runnable {
         int counter = 0;
         int executionCounter = 0;
 
-        ArrayList<QuestionItem> questionItems = new ArrayList<>();
+        ArrayList<GameTable> questionItems = new ArrayList<>();
 
         for (String item : imports) {
-            QuestionItem questionItem;
+            GameTable questionItem;
 
-            String que = a0.d_2.j(item, "[que]", "[/que]", 0);
-            String ans = a0.d_2.j(item, "[ans]", "[/ans]", 0);
+            String que = StringCutter.cutFromString(item, "[que]", "[/que]", 0);
+            String ans = StringCutter.cutFromString(item, "[ans]", "[/ans]", 0);
             // Integer.parseInt throws NumberFormatException if the extracted text is not a plain
             // integer.
-            int ga = Integer.parseInt(a0.d_2.j(item, "[ga]", "[/ga]", 0));
-            String com = a0.d_2.j(item, "[com]", "[/com]", 0);
-            int lvl = Integer.parseInt(a0.d_2.j(item, "[lvl]", "[/lvl]", 0));
+            int ga = Integer.parseInt(StringCutter.cutFromString(item, "[ga]", "[/ga]", 0));
+            String com = StringCutter.cutFromString(item, "[com]", "[/com]", 0);
+            int lvl = Integer.parseInt(StringCutter.cutFromString(item, "[lvl]", "[/lvl]", 0));
 
             ++counter;
 
@@ -76,12 +77,12 @@ public class QuestionImportRunnable implements Runnable {
                 counter = 0;
             }
 
-            questionItem = new QuestionItem(que, ans, ga + "", com, lvl + "");
+            questionItem = new GameTable(que, ans, ga + "", com, lvl + "");
             questionItems.add(questionItem);
         }
 
         // prepare for massive insertion
-        SQLiteDatabase writableDatabase = my1.i.getWritableDatabase();
+        SQLiteDatabase writableDatabase = SQLLite.mSQLLiteHelper.getWritableDatabase();
 
         final String tableName = "biblia_jatek_kerdesvalasz_truefalse";
         DatabaseUtils.InsertHelper ih = new DatabaseUtils.InsertHelper(writableDatabase, tableName);
@@ -97,12 +98,12 @@ public class QuestionImportRunnable implements Runnable {
         try {
             writableDatabase.beginTransaction();
 
-            for (QuestionItem questionItem : questionItems) {
+            for (GameTable questionItem : questionItems) {
                 ih.prepareForInsert();
-                ih.bind(kerdesColumn, questionItem.question);
-                ih.bind(valaszokColumn, questionItem.answers);
-                ih.bind(jovalaszColumn, questionItem.correctAnswer);
-                ih.bind(kommentColumn, questionItem.comment);
+                ih.bind(kerdesColumn, questionItem.kerdes);
+                ih.bind(valaszokColumn, questionItem.valaszok);
+                ih.bind(jovalaszColumn, questionItem.jovalasz);
+                ih.bind(kommentColumn, questionItem.komment);
                 ih.bind(levelColumn, questionItem.level);
 
                 ih.execute();

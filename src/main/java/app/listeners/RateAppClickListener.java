@@ -25,7 +25,7 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         // A stored value of 0, the default, means no star was picked, so the dialog stays open.
         if (activity.preferences.getInt("selected_stars", 0) > 0) {
             if (activity.preferences.getInt("selected_stars", 0) > 4) {
@@ -38,18 +38,18 @@ public final class RateAppClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
             } else {
-                com.onesignal.u0_2.g(activity.appResources, R.string.rate_success, activity, 1);
+                com.onesignal.u0_2.g(activity.resources, R.string.rate_success, activity, 1);
             }
             // Any rating of one or more stores "dontshowagain", so the prompt is not shown again.
             if (editor != null) {
                 editor.putBoolean("dontshowagain", true);
                 editor.commit();
             }
-            activity.toggleDialog(activity.rateDialogBackground, activity.rateDialogBox, false);
+            activity.animateDialog(activity.rateUsDialogBg, activity.rateUsDialogContainer, false);
             // Rating is disabled once a rating is accepted, so it can't be sent twice.
-            activity.rateButton.setClickable(false);
+            activity.rateUsButton.setClickable(false);
         } else {
-            com.onesignal.u0_2.g(activity.appResources, R.string.rate_select_stars, activity, 1);
+            com.onesignal.u0_2.g(activity.resources, R.string.rate_select_stars, activity, 1);
         }
     }
 }

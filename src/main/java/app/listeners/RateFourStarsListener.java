@@ -28,7 +28,7 @@ public final class RateFourStarsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         // All five stars are set each time, so the display always matches exactly four.
         star1.setImageResource(R.drawable.rate_us_star);
         star2.setImageResource(R.drawable.rate_us_star);

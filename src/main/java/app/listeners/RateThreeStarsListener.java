@@ -28,7 +28,7 @@ public final class RateThreeStarsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         // All five stars are set each time, so choosing a lower rating after a higher one clears
         // the extra stars.
         star1.setImageResource(R.drawable.rate_us_star);

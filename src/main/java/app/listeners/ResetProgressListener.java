@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
@@ -31,7 +31,7 @@ public final class ResetProgressListener implements View.OnClickListener {
                 ConfigActivity configActivity = (ConfigActivity) this.activity;
                 int i = ConfigActivity.initialValue;
                 Objects.requireNonNull(configActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // Levels 1 through 100 are locked and their stars cleared; each pair is its own
                 // edit, so an interruption can leave a partial reset.
                 for (int i2 = 1; i2 < 101; i2++) {
@@ -52,7 +52,7 @@ public final class ResetProgressListener implements View.OnClickListener {
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 int i3 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(splashActivity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // Closing when not shown would replay the close animation, so the flag is checked
                 // first.
                 if (!splashActivity.certificateShown) {

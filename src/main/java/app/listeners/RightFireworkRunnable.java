@@ -29,7 +29,7 @@ public final class RightFireworkRunnable implements Runnable {
       drawableId = activity.fireworkFramesVer3[i];
 
       new Handler().postDelayed(
-              new RightFireworkFrameRunnable(activity, view, drawableId),
+              new ImageDrawableRunnable(activity, view, drawableId),
               i * 40L);
     }
   }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import locale.LocalizedResources;
+import app.locale.LocalizedResources;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;

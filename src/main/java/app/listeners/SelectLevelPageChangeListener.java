@@ -15,7 +15,7 @@ import us.teltera.trueorfalse.SelectLevelActivity;
  * Keeps the difficulty label and side arrows in step with the level pager, which has five pages (0
  * to 4).
  */
-public class SelectLevelPageChangeListener implements ViewPager.h {
+public class SelectLevelPageChangeListener implements ViewPager.OnPageChangeListener {
     public final SelectLevelActivity activity;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -29,7 +29,7 @@ public class SelectLevelPageChangeListener implements ViewPager.h {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         String levelName = "";
 
         // Handle the change in position
@@ -66,12 +66,12 @@ public class SelectLevelPageChangeListener implements ViewPager.h {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Unimplemented
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
         // Unimplemented
     }
 }

@@ -23,10 +23,10 @@ public class SignInResultListener implements o4.d_2<GoogleSignInAccount> {
             // Both clients are built from the same account, so they stay paired to one signed-in
             // user. When task.n() is false, neither is assigned.
             activity.gamesClient = r3.f_2.a(activity, account);
-            activity.gamesDataClient = r3.f_2.b(activity, account);
+            activity.playersClient = r3.f_2.b(activity, account);
         }
         else {
-            activity.signInFailed();
+            activity.clearSignIn();
         }
     }
 }

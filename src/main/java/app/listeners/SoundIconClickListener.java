@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
-import utils.SettingsUtils;
+import us.teltera.utils.Utils;
 
 /**
  * Flips the sound setting during play and updates the icon. The same logic is in
@@ -24,8 +24,8 @@ public final class SoundIconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The stored setting is read fresh each tap, so the icon matches the saved value.
-        boolean soundOn = !SettingsUtils.getBoolean(activity.context, "cb_sound_onoff");
-        SettingsUtils.setBoolean(activity.context, "cb_sound_onoff", soundOn);
+        boolean soundOn = !Utils.loadBooleanValue(activity.context, "cb_sound_onoff");
+        Utils.saveBooleanValue(activity.context, "cb_sound_onoff", soundOn);
         imageView.setImageResource(soundOn ? R.drawable.gameplay_sound_icon : R.drawable.gameplay_sound_icon_off);
     }
 }

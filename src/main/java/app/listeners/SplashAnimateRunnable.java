@@ -46,7 +46,7 @@ public class SplashAnimateRunnable implements Runnable {
             splashActivity.dailyWordContainer.startAnimation(scaleAnimation);
         } else {
             // Start the splash animation right away
-            SplashActivity.startSplashAnimation(activity);
+            SplashActivity.animateTitleLogo(activity);
         }
     }
 }

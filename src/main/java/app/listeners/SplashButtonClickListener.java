@@ -25,14 +25,14 @@ public final class SplashButtonClickListener implements View.OnClickListener {
         // language dialog already open.
         switch (actionIndex) {
             case 0: {
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 if (activity.exitDialogShown) {
                     activity.toggleExitDialog();
                 }
                 break;
             }
             default: {
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 Intent configIntent = new Intent(activity, ConfigActivity.class);
                 // Read by the settings screen to open straight into the language dialog.
                 configIntent.putExtra("isLanguageDialogOpen", true);

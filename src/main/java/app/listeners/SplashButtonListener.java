@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import interstitial.InterstitialAd;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
@@ -32,7 +32,7 @@ public final class SplashButtonListener implements View.OnClickListener {
                 SplashActivity activity = this.activity;
                 int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // An interstitial is offered only when ads are not switched off and one has
                 // loaded; once offered, this click never opens level selection itself.
                 if (!activity.preferences.getBoolean("adsIsOff", false) && activity.adLoaded) {
@@ -54,7 +54,7 @@ public final class SplashButtonListener implements View.OnClickListener {
                 SplashActivity activity2 = this.activity;
                 int i2 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 activity2.updateCertificate();
                 // The shown flag guards against running the open animation twice on repeated taps;
                 // the certificate is still refreshed first.

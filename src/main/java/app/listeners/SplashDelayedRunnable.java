@@ -14,6 +14,6 @@ public class SplashDelayedRunnable implements Runnable {
 
     @Override 
     public void run() {
-	    SplashActivity.startSplashAnimation(activity);
+	    SplashActivity.animateTitleLogo(activity);
     }
 }

@@ -20,8 +20,8 @@ public final class SplashDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
-        activity.toggleDialog(activity.rateDialogBackground, activity.rateDialogBox, false);
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
+        activity.animateDialog(activity.rateUsDialogBg, activity.rateUsDialogContainer, false);
         // If editor is null, only the dialog closes.
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);

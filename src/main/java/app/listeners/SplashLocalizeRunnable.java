@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.res.Resources;
 
 import app.locale.LocalizedResources;
-import app.prefs.PreferenceUtils;
+import us.teltera.data.Settings;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
@@ -58,7 +58,7 @@ public class SplashLocalizeRunnable implements Runnable {
         // The key comes from the default resources, so the stored preference is found whatever
         // language is active.
         Resources lastResources = activity.getResources();
-        String languageCode = PreferenceUtils.getString(activity, lastResources.getString(R.string.pref_key_language),
+        String languageCode = Settings.getStringValue(activity, lastResources.getString(R.string.pref_key_language),
                 null);
         // With no saved language all images stay as they are, while the texts above are still
         // updated.

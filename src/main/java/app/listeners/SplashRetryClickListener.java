@@ -25,7 +25,7 @@ public final class SplashRetryClickListener implements View.OnClickListener {
 
           case 0: {
               SplashActivity activity = this.activity;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               // The No button is disabled first so taps during the close animation are ignored.
               activity.exitNoButton.setClickable(false);
               activity.animateDialog(activity.exitDialogBg, activity.exitDialogContainer, false);
@@ -34,7 +34,7 @@ public final class SplashRetryClickListener implements View.OnClickListener {
 
           default: {
               SplashActivity activity = this.activity;
-              androidx.lifecycle.l_2.b();
+              us.teltera.trueorfalse.SoundPoolPlayer.playClick();
               // Closes only when marked shown, so the flag and the visible dialog stay in step.
               if (activity.purchaseDialogShown) {
                   activity.animateDialog(activity.purchaseDialogBg, activity.purchaseDialogContainer, false);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
 
@@ -29,7 +29,7 @@ public final class SplashSettingsListener implements View.OnClickListener {
                 SplashActivity activity = this.activity;
                 int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // Billing setup needs the network; offline, a long toast explains instead.
                 if (!SplashActivity.isNetworkAvailable(activity.context)) {
                     Toast.makeText(activity, activity.resources.getString(R.string.no_internet), 1).show();
@@ -42,7 +42,7 @@ public final class SplashSettingsListener implements View.OnClickListener {
                 SplashActivity activity2 = this.activity;
                 int i2 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
-                l_2.b();
+                SoundPoolPlayer.playClick();
                 // When ads are already off, the dialog text changes and the buy button is hidden,
                 // though the dialog still opens so the status is visible.
                 if (activity2.preferences.getBoolean("adsIsOff", false)) {

@@ -29,7 +29,7 @@ public final class SplashShakeClickListener implements View.OnClickListener {
       // The database dialog cannot be dismissed here; a tap only shakes it as feedback.
       case 0: {
         SplashActivity activity = this.activity;
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
         // The animation is reloaded on each tap, so starting a new one replaces any shake still
         // running.
@@ -41,7 +41,7 @@ public final class SplashShakeClickListener implements View.OnClickListener {
 
       default: {
         SplashActivity activity = this.activity;
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
         // Closes the dialog only while it is marked shown, keeping flag and view in step.
         if (activity.moreGamesShown) {

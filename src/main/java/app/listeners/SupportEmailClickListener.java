@@ -27,7 +27,7 @@ public final class SupportEmailClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
 
         // Restrict the chooser to e-mail apps
         Intent selectorIntent = new Intent("android.intent.action.SENDTO");

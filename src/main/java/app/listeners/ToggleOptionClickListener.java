@@ -25,23 +25,23 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The shown flag guards the close, so taps on an already closed dialog do nothing.
-                if (configActivity.isLanguageDialogShown) {
-                    configActivity.toggleDialog(configActivity.languageDialogBackground,
-                            configActivity.languageDialogBox, false);
+                if (configActivity.languageDialogOpen) {
+                    configActivity.animateDialog(configActivity.languageDialogBg,
+                            configActivity.languageDialogContainer, false);
                     // The flag is cleared after the close, so the dialog can be opened again.
-                    configActivity.isLanguageDialogShown = false;
+                    configActivity.languageDialogOpen = false;
                 }
                 break;
             default:
                 SplashActivity splashActivity = (SplashActivity) activity;
-                androidx.lifecycle.l_2.b();
-                if (splashActivity.isPurchaseDialogShown) {
-                    splashActivity.toggleDialog(splashActivity.purchaseDialogBackground,
-                            splashActivity.purchaseDialogBox, false);
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
+                if (splashActivity.purchaseDialogShown) {
+                    splashActivity.animateDialog(splashActivity.purchaseDialogBg,
+                            splashActivity.purchaseDialogContainer, false);
                     // The flag is cleared, so the purchase dialog can open again.
-                    splashActivity.isPurchaseDialogShown = false;
+                    splashActivity.purchaseDialogShown = false;
                 }
         }
     }

@@ -25,18 +25,18 @@ public final class ToggleStateClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // The close only runs while the reset dialog is shown, and its flag is cleared
                 // afterwards.
-                if (configActivity.isResetDialogShown) {
-                    configActivity.toggleDialog(configActivity.resetDialogBackground,
-                            configActivity.resetDialogBox, false);
-                    configActivity.isResetDialogShown = false;
+                if (configActivity.resetDialogOpen) {
+                    configActivity.animateDialog(configActivity.resetDialogBg,
+                            configActivity.resetDialogContainer, false);
+                    configActivity.resetDialogOpen = false;
                 }
                 break;
             default:
                 GamePlayActivity gamePlayActivity = (GamePlayActivity) activity;
-                androidx.lifecycle.l_2.b();
+                us.teltera.trueorfalse.SoundPoolPlayer.playClick();
                 // toggleExitDialog switches state, so the flag check keeps this tap from opening
                 // the exit dialog.
                 if (gamePlayActivity.isExitDialogShown) {

@@ -24,7 +24,7 @@ public final class TwoStarClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        androidx.lifecycle.l_2.b();
+        us.teltera.trueorfalse.SoundPoolPlayer.playClick();
         star1.setImageResource(R.drawable.rate_us_star);
         star2.setImageResource(R.drawable.rate_us_star);
         star3.setImageResource(R.drawable.rate_us_empty_star);
@@ -32,6 +32,6 @@ public final class TwoStarClickListener implements View.OnClickListener {
         star5.setImageResource(R.drawable.rate_us_empty_star);
         // Two filled stars and three empty ones. 2 is stored under the key the other star
         // listeners also write, so the last tap wins.
-        activity.sharedPreferences.edit().putInt("selected_stars", 2).apply();
+        activity.preferences.edit().putInt("selected_stars", 2).apply();
     }
 }

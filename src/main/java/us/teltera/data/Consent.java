@@ -12,7 +12,7 @@ import java.net.URL;
 
 public class Consent
 {
-    private static ConsentForm form;
+    public static ConsentForm form;
 
     public static void showConsentForm(Activity context)
     {
@@ -24,6 +24,11 @@ public class Consent
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
+        showConsentForm(context, privacyUrl);
+    }
+
+    public static void showConsentForm(Activity context, URL privacyUrl)
+    {
         // The field is assigned before load() so the listener can reach it when the form finishes
         // loading.
         form = new ConsentForm.Builder(context, privacyUrl)

@@ -21,6 +21,10 @@ public class Settings
         editor.apply();
     }
 
+    public static String getStringValue(final Context context, String preferenceName, String defaultValue) {
+        return preferences(context).getString(preferenceName, defaultValue);
+    }
+
     private static SharedPreferences preferences(final Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

@@ -15,7 +15,7 @@ public class SelectLevelAdapter extends PagerAdapter
      * Holds the page views themselves, so each page is one fixed View reused whenever it is
      * instantiated.
      */
-    private List<View> viewList = new ArrayList<>();
+    public List<View> viewList = new ArrayList<>();
 
     @NonNull
     @Override

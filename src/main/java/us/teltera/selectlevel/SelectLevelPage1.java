@@ -10,19 +10,18 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import com.onesignal.u0_2;
 
 import java.util.Random;
 
-import levelpage.LevelTouchListener;
-import levelpage.SelectLevelPageBase;
+import pages.LevelTouchListener;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 
-public class SelectLevelPage1 extends SelectLevelPageBase {
+public class SelectLevelPage1 extends SelectLevel {
     /**
      * Index 0 or 1 is chosen at random for each unlock, so the array must keep exactly two
      * entries.
@@ -86,7 +85,7 @@ public class SelectLevelPage1 extends SelectLevelPageBase {
         if (highestLevel <= 20) {
             if (SelectLevelActivity.prefs.getBoolean(
                     "levelUnlockedAnimation", false)) {
-                l_2.c();
+                SoundPoolPlayer.playUnlock();
 
                 // The flag is cleared before the animation starts, so the unlock plays at most
                 // once per unlock, even if the view is attached again.

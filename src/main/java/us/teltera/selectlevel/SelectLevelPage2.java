@@ -13,20 +13,19 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import com.onesignal.u0_2;
 
 import java.util.Random;
 
-import levelpage.SelectLevelPageBase;
-import levelpage.StarTouchListener;
-import locale.LocalizedResources;
+import pages.LevelTouchListener;
+import app.locale.LocalizedResources;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 
-public class SelectLevelPage2 extends SelectLevelPageBase {
+public class SelectLevelPage2 extends SelectLevel {
     public SelectLevelPage2(Context context, AttributeSet attributeset) {
         super(context, attributeset);
         this.context = context;
@@ -48,7 +47,7 @@ public class SelectLevelPage2 extends SelectLevelPageBase {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Strings come from locale-specific resources rather than the context's default resources.
-        Resources resources = LocalizedResources.resourcesFor(this.context);
+        Resources resources = LocalizedResources.get(this.context);
 
         this.unlockedLevelImage = findViewById(R.id.unlocked_level_image_2);
         TextView titleView = findViewById(R.id.page_locked_title);
@@ -81,10 +80,10 @@ public class SelectLevelPage2 extends SelectLevelPageBase {
             // The button and its star view get mirrored listeners, each given the other's id, so a
             // touch on either is handled as a touch on the pair.
             findViewById(levelButtonIds[i]).setOnTouchListener(
-                    new StarTouchListener(
+                    new LevelTouchListener(
                             this, levelButtonIds[i], starViewIds[i]));
             findViewById(starViewIds[i]).setOnTouchListener(
-                    new StarTouchListener(
+                    new LevelTouchListener(
                             this, starViewIds[i], levelButtonIds[i]));
         }
 		
@@ -115,7 +114,7 @@ public class SelectLevelPage2 extends SelectLevelPageBase {
         if (highestLevel <= 40 && highestLevel > 20 && totalStars >= 40) {
             if (SelectLevelActivity.prefs.getBoolean(
                     "levelUnlockedAnimation", false)) {
-                l_2.c();
+                SoundPoolPlayer.playUnlock();
 
                 // The flag is cleared before the animation starts, so the unlock plays at most
                 // once, even if the view is attached again.

@@ -13,16 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import com.onesignal.u0_2;
 
 import java.util.Random;
 
-import pages.BaseSelectLevelPage;
-import pages.Page3LevelTouchListener;
+import pages.LevelTouchListener;
 
-import localization.LocalizedResources;
+import app.locale.LocalizedResources;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 
@@ -31,7 +30,7 @@ import us.teltera.trueorfalse.SelectLevelActivity;
  * the first two select level pages.
  */
 
-public class SelectLevelPage3 extends BaseSelectLevelPage
+public class SelectLevelPage3 extends SelectLevel
 {
 	public int totalStars = 0;
 	public int[] levelButtonIds =
@@ -74,7 +73,7 @@ public class SelectLevelPage3 extends BaseSelectLevelPage
 	{
 		super.onAttachedToWindow();
 
-		Resources res = LocalizedResources.getLocalizedResources(context);
+		Resources res = LocalizedResources.get(context);
 
 		unlockedLevelImage = (ImageView) findViewById(R.id.unlocked_level_image_3);
 		TextView lockedTitle = (TextView) findViewById(R.id.page_locked_title);
@@ -129,10 +128,10 @@ public class SelectLevelPage3 extends BaseSelectLevelPage
 			}
 
 			// Listeners
-            findViewById(levelButtonIds[i]).setOnTouchListener(new Page3LevelTouchListener(this, levelButtonIds[i], levelStarImageIds[i]));
+            findViewById(levelButtonIds[i]).setOnTouchListener(new LevelTouchListener(this, levelButtonIds[i], levelStarImageIds[i]));
             // Button and star image each get a listener naming itself first and its partner
             // second, so touching either one can act on both views of the same level.
-            findViewById(levelStarImageIds[i]).setOnTouchListener(new Page3LevelTouchListener(this, levelStarImageIds[i], levelButtonIds[i]));
+            findViewById(levelStarImageIds[i]).setOnTouchListener(new LevelTouchListener(this, levelStarImageIds[i], levelButtonIds[i]));
 		}
 
 		// Get the total number of stars collected across the levels of the previous pages
@@ -175,7 +174,7 @@ public class SelectLevelPage3 extends BaseSelectLevelPage
             if(SelectLevelActivity.prefs.getBoolean("levelUnlockedAnimation", false))
             { // User just completed a level which unlocked a new level
 
-            	l_2.c();
+            	SoundPoolPlayer.playUnlock();
 
                 // Set the preference to false to prevent animation from playing again
 				u0_2.f(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);

@@ -12,25 +12,24 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import com.onesignal.u0_2;
 
 import java.util.Random;
 
 import pages.LevelTouchListener;
-import pages.SelectLevelPage;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 
-import util.LocaleHelper;
+import app.locale.LocalizedResources;
 
 /**
  * Level-select page for levels 81 to 100, laid out as five rows of four. The page stays covered by
  * a lock overlay until 160 stars are collected over levels 1 to 80.
  */
-public class SelectLevelPage5 extends SelectLevelPage {
+public class SelectLevelPage5 extends SelectLevel {
     public int totalStars = 0;
     /**
      * levelViewIds, starViewIds and levelImages are parallel arrays: index i in each refers to
@@ -67,7 +66,7 @@ public class SelectLevelPage5 extends SelectLevelPage {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        Resources resources = LocaleHelper.getLocalizedResources(context);
+        Resources resources = LocalizedResources.get(context);
 
         // Find Child Views
         unlockedImage = findViewById(R.id.unlocked_level_image_5);
@@ -154,7 +153,7 @@ public class SelectLevelPage5 extends SelectLevelPage {
             // This flag makes the lock animation play once. It is cleared before the animation
             // starts, so a later attach only pulses the level.
             if (SelectLevelActivity.prefs.getBoolean("levelUnlockedAnimation", false)) {
-                l_2.c();
+                SoundPoolPlayer.playUnlock();
                 u0_2.f(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
 
                 unlockedImage.setVisibility(VISIBLE);

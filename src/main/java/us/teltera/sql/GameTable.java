@@ -5,10 +5,10 @@ public class GameTable
     /**
      * Fields mirror the table columns of the same names and are bound by SQLTasks in that order.
      */
-    String kerdes;
-    String valaszok;
-    String jovalasz;
-    String komment;
+    public String kerdes;
+    public String valaszok;
+    public String jovalasz;
+    public String komment;
     public String level;
 
     public GameTable(String _kerdes, String _valaszok, String _jovalasz, String _komment, String _level)

@@ -6,13 +6,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-class SQLLite
+public class SQLLite
 {
 
     /**
      * Static, so each new SQLLite replaces the helper shared by all instances and by SQLTasks.
      */
-    static SQLLiteHelper mSQLLiteHelper;
+    public static SQLLiteHelper mSQLLiteHelper;
 
     SQLLite(Context context)
     {

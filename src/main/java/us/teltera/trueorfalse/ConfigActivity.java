@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
-import listeners.BackContainerClickListener;
+import app.listeners.ConfigOptionClickListener;
 import app.listeners.ConfigButtonListener;
 import app.listeners.ConfigCloseClickListener;
 import app.listeners.ConfigHelpClickListener;
@@ -37,8 +37,8 @@ import app.listeners.GameHelpClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.NavigationClickListener;
 import app.listeners.PrivacyPolicyClickListener;
-import listeners.ResetDialogBgClickListener;
-import listeners.ResetNoClickListener;
+import app.listeners.MultiScreenClickListener;
+import app.listeners.NavigationClickListener2;
 import app.listeners.ResetProgressListener;
 import app.listeners.ToggleOptionClickListener;
 import app.listeners.ToggleStateClickListener;
@@ -51,19 +51,19 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import errors.ApiRequestException;
 
-import games.GamesHelper;
+import r3.f_2;
 
-import settings.PreferenceUtils;
+import us.teltera.data.Settings;
 
-import signin.SignInClient;
+import a3.SignInClient;
 import signin.SignInHelper;
 
-import storage.PrefsManager;
+import us.teltera.data.AppHelper;
 
-import tasks.Task;
+import o4.h;
 
-import util.LocaleHelper;
-import util.SettingsReader;
+import app.locale.LocalizedResources;
+import us.teltera.utils.Utils;
 
 /**
  * Settings screen: sound, daily words, push notifications, language, Google Play Games sign-in,
@@ -117,7 +117,7 @@ public class ConfigActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_config);
-		preferences = PrefsManager.getInstance().getPreferences(this);
+		preferences = AppHelper.getSingleton().getAppSharedPreferences(this);
 
 		// Start Gpgs integration
 		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.s).build();
@@ -180,7 +180,7 @@ public class ConfigActivity extends Activity {
 		spanishCheckBox = findViewById(R.id.language_dialog_body_select_es);
 
 		// Localized resources
-		resources = LocaleHelper.getLocalizedResources(this);
+		resources = LocalizedResources.get(this);
 
 		setupPressAnimation(R.id.back);
 		setupPressAnimation(R.id.back_container);
@@ -192,14 +192,14 @@ public class ConfigActivity extends Activity {
 		resetDialogBody.setClickable(true);
 
 		// Set listeners
-		sound.setOnClickListener(new NavigationClickListener(this,initialValue));
-		backContainer.setOnClickListener(new BackContainerClickListener(this,initialValue));
+		sound.setOnClickListener(new ConfigOptionClickListener(this,initialValue));
+		backContainer.setOnClickListener(new NavigationClickListener(this,initialValue));
 		back.setOnClickListener(new ConfigCloseClickListener(this,initialValue));
 		dailyWords.setOnClickListener(new MultiActionClickListener(this,initialValue));
 		pushNotification.setOnClickListener(new ConfigPushToggleClickListener(this,initialValue));
 		signInOrOut.setOnClickListener(new ConfigSignInClickListener(this,initialValue));
 		privacyRow.setOnClickListener(new PrivacyPolicyClickListener(this,initialValue));
-		resetProgress.setOnClickListener(new NavigationClickListener(this, 1));
+		resetProgress.setOnClickListener(new ConfigOptionClickListener(this, 1));
 		englishLayout.setOnClickListener(new ConfigModeClickListener(this,1));
 		hungarianLayout.setOnClickListener(new ExternalLinkListener(this,1));
 		portugueseLayout.setOnClickListener(new ConfigModeClickListener(this,initialValue));
@@ -209,12 +209,12 @@ public class ConfigActivity extends Activity {
 		bibleTranslationDialogBg.setOnClickListener(new GameHelpClickListener(this,initialValue));
 		bibleTranslationDialogClose.setOnClickListener(new ConfigHelpClickListener(this,initialValue));
 		language.setOnClickListener(new ConfigButtonListener(this,initialValue));
-		languageDialogBg.setOnClickListener(new ToggleStateClickListener(this,initialValue));
+		languageDialogBg.setOnClickListener(new NavigationClickListener2(this,initialValue));
 		languageDialogClose.setOnClickListener(new ToggleOptionClickListener(this,initialValue));
-		resetDialogBg.setOnClickListener(new ResetDialogBgClickListener(this,initialValue));
+		resetDialogBg.setOnClickListener(new MultiScreenClickListener(this,initialValue));
 		resetDialogClose.setOnClickListener(new ConfigOrGamePlayClickListener(this,initialValue));
 
-		resetNoButton.setOnClickListener(new ResetNoClickListener(this,initialValue));
+		resetNoButton.setOnClickListener(new ToggleStateClickListener(this,initialValue));
 		resetYesButton.setOnClickListener(new ResetProgressListener(this,initialValue));
 	}
 
@@ -231,18 +231,18 @@ public class ConfigActivity extends Activity {
 		// 9001 has to match the request code used when the sign-in flow is started; any other
 		// result is ignored here.
 		if (requestCode == 9001) {
-			Task<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
+			h<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
 			try {
-				GoogleSignInAccount account = task.getResult(ApiRequestException.class);
-				GamesHelper.registerAccount(this, account);
-				GamesHelper.updateAccount(this, account);
+				GoogleSignInAccount account = task.k(ApiRequestException.class);
+				f_2.a(this, account);
+				f_2.b(this, account);
 				updateSignInLabel();
 				updateSignOutDot(true, true);
 				Toast.makeText(getApplicationContext(), resources.getString(R.string.success_signed_in), Toast.LENGTH_SHORT).show();
-				PreferenceUtils.putBoolean(this, "userSignedIntoGoogle", true);
+				Settings.saveBooleanValue(this, "userSignedIntoGoogle", true);
 			} catch (ApiRequestException e) {
 				// Any sign-in failure records the user as signed out and shows no message.
-				PreferenceUtils.putBoolean(this, "userSignedIntoGoogle", false);
+				Settings.saveBooleanValue(this, "userSignedIntoGoogle", false);
 				// Failed to sign in...
 			}
 		}
@@ -281,14 +281,14 @@ public class ConfigActivity extends Activity {
 	public void onStart() {
 		super.onStart();
 
-		updateSoundState(SettingsReader.isEnabled(this, "cb_sound_onoff"), false);
+		updateSoundState(Utils.loadBooleanValue(this, "cb_sound_onoff"), false);
 
 		// Daily words and push notifications are on by default when no preference has been saved.
-		boolean dailyWordOnOrOff = PreferenceUtils.getBoolean(this,"dailyWordsOn",true);
+		boolean dailyWordOnOrOff = Settings.getBooleanValue(this,"dailyWordsOn",true);
 		SmoothCheckBox dailyWordsDot =  findViewById(R.id.dailyWordsDot);
 		dailyWordsDot.setChecked(dailyWordOnOrOff, false);
 
-		boolean pushOnOrOff = PreferenceUtils.getBoolean(this,"pushOn",true);
+		boolean pushOnOrOff = Settings.getBooleanValue(this,"pushOn",true);
 		SmoothCheckBox pushNotificationDot =  findViewById(R.id.pushNotificationDot);
 		pushNotificationDot.setChecked(pushOnOrOff, false);
 
@@ -380,7 +380,7 @@ public class ConfigActivity extends Activity {
 	 * nothing. A null value fails the switch when assertions are off.
 	 */
 	public final void selectSavedLanguage() {
-		String language = PreferenceUtils.getString(this, getResources().getString(R.string.pref_key_language), null);
+		String language = Settings.getStringValue(this, getResources().getString(R.string.pref_key_language), null);
 		assert language != null;
 		switch (language) {
 			case "en":
@@ -404,7 +404,7 @@ public class ConfigActivity extends Activity {
 	 */
 	public final void selectLanguage(SmoothCheckBox button, String language) {
 		String languageValue = getResources().getString(R.string.pref_key_language);
-		l_2.b();
+		SoundPoolPlayer.playClick();
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ConfigActivity.this).edit();
 		editor.putString(languageValue, language);
 		editor.apply();

@@ -23,12 +23,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a3.GoogleSignInHelper;
+import signin.SignInHelper;
 import a3.SignInClient;
 
-import a5.PrefsManager;
+import us.teltera.data.AppHelper;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -36,9 +36,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
-import com.onesignal.h3_2;
+import us.teltera.utils.FontUtils;
 
-import e2.AdError;
+import ads.AdError;
 import e2.AdRequest;
 
 import e3.TaskApiCall;
@@ -48,16 +48,16 @@ import f4.GamesApiClient;
 
 import m1.TextMode;
 
-import n6.PreferenceUtils;
+import us.teltera.data.Settings;
 
-import o2.InterstitialAd;
-import o2.InterstitialAdLoadCallback;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
 
-import p6.Pair;
-import p6.QuestionLoader;
+import us.teltera.sql.SQLColumnValue;
+import us.teltera.sql.SQLTasks;
 
 import app.listeners.AdLoadCallback;
-import app.listeners.ClearFireworksRunnable;
+import app.listeners.EnableClickRunnable;
 import app.listeners.ConfigButtonListener;
 import app.listeners.ConfigOrGamePlayClickListener;
 import app.listeners.ConfigScreenClickListener;
@@ -92,9 +92,9 @@ import app.listeners.TopRightFireworkRunnable;
 
 import r3.AchievementsClient;
 import r3.Games;
-import r3.GamesAccountClient;
+import games.LeaderboardClient;
 
-import r6.SoundSettings;
+import us.teltera.utils.Utils;
 
 import app.overlay.AchievementTask;
 import app.overlay.UnlockAchievementCall;
@@ -146,7 +146,7 @@ public class GamePlayActivity extends Activity {
 
 	public SignInClient signInClient;
 	public AchievementsClient googleHelper;
-	public GamesAccountClient googleAccount;
+	public LeaderboardClient googleAccount;
 
 	public int correctAnswer;
 
@@ -161,7 +161,7 @@ public class GamePlayActivity extends Activity {
 
 	public TextView questionText;
 	public TextView questionNumberText;
-	public ArrayList<ArrayList<Pair<String, String>>> questionList;
+	public ArrayList<ArrayList<SQLColumnValue<String, String>>> questionList;
 
 	public Resources    appResources;
 
@@ -361,13 +361,12 @@ public class GamePlayActivity extends Activity {
 		final String[] wrongAnswersArray = appResources.getStringArray(R.array.wrong_answers_notifications);
 		final String wrongNotification = wrongAnswersArray[random.nextInt(wrongAnswersArray.length)];
 		if (lastAnswerCorrect) {
-			if (SoundSettings.read(l_2.q, "cb_sound_onoff") && SoundSettings.read(l_2.q, "cb_sound_onoff") != null) //this plays the actual sounds
-				l_2.h.play(l_2.k, 1f, 1f, 1, 0, 1f);
+			SoundPoolPlayer.playGood(); //this plays the actual sounds
 			// Only correct answers are counted; wrong ones only trigger the feedback.
 			correctCount++;
 			showNotification(correctNotification, R.drawable.answer_good);
 		} else {
-			l_2.a();
+			SoundPoolPlayer.playBad();
 			showNotification(wrongNotification, R.drawable.answer_bad);
 		}
 		handler.postDelayed(new PostResultRunnable(this, lastAnswerCorrect, false), 1000L);
@@ -393,13 +392,13 @@ public class GamePlayActivity extends Activity {
 		String correctAnswerText;
 		String referenceText;
 		if (!questionList.isEmpty()) {
-			ArrayList<Pair<String, String>> currentQuestionSet = questionList.get(questionIndex);
+			ArrayList<SQLColumnValue<String, String>> currentQuestionSet = questionList.get(questionIndex);
 			// Each downloaded question is a list of pairs read by position: 1 is the statement, 3
 			// the answer and 4 the reference. The statement and reference are URL-encoded; the
 			// answer is used as stored.
-			question = URLDecoder.decode(currentQuestionSet.get(1).value, "utf-8");
-			correctAnswerText = currentQuestionSet.get(3).value;
-			referenceText = URLDecoder.decode(currentQuestionSet.get(4).value, "utf-8");
+			question = URLDecoder.decode(currentQuestionSet.get(1).getValue(), "utf-8");
+			correctAnswerText = currentQuestionSet.get(3).getValue();
+			referenceText = URLDecoder.decode(currentQuestionSet.get(4).getValue(), "utf-8");
 		} else {
 			// Without downloaded questions the bundled arrays are used, ten per level. For
 			// example, level 3 with questionIndex 4 reads entry (3 - 1) * 10 + 4 = 24. The three
@@ -413,7 +412,7 @@ public class GamePlayActivity extends Activity {
 			referenceText = references[index];
 		}
 		questionText.setText(Html.fromHtml(question));
-		h3_2.f(context, questionText, "calibri.ttf");
+		FontUtils.createCustomFont(context, questionText, "calibri.ttf");
 		Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.animalpha_in);
 		questionText.startAnimation(fadeIn);
 		// The answer text must parse as an integer or this throws. 0 means "true" is correct and 1
@@ -444,12 +443,11 @@ public class GamePlayActivity extends Activity {
 					runOnUiThread(new GamePlayTimerRunnable(GamePlayActivity.this, 0));
 					// A warning sound plays on the last five ticks (5 down to 1), not on 0.
 					if (secondsLeft <= 5 && secondsLeft > 0)
-						if (SoundSettings.read(l_2.q, "cb_sound_onoff") && SoundSettings.read(l_2.q, "cb_sound_onoff") != null) //this plays the actual sounds
-							l_2.h.play(l_2.l, 1f, 1f, 1, 0, 1f);
+						SoundPoolPlayer.PlayTicking(); //this plays the actual sounds
 					// At zero the timer stops itself; nothing here records an answer for the
 					// timeout.
 					if (secondsLeft <= 0) {
-						l_2.a();
+						SoundPoolPlayer.playBad();
 						answerTimer.cancel();
 					}
 				}
@@ -488,7 +486,7 @@ public class GamePlayActivity extends Activity {
 				Log.i("ContentValues", "onAdLoaded");
 				// The full-screen callback is attached as soon as the ad arrives, before it is
 				// ever shown.
-				betweenQuestionsAd.c(new GamePlayAdCallback(this));
+				betweenQuestionsAd.c(new GamePlayAdCallback(GamePlayActivity.this));
 			}
 		});
 	}
@@ -498,8 +496,8 @@ public class GamePlayActivity extends Activity {
 	 * is signed in.
 	 */
 	public final void unlockAchievement(final int id) {
-		if (GoogleSignInHelper.getSignedInAccount(this) != null) {
-			GoogleSignInAccount account = GoogleSignInHelper.getSignedInAccount(this);
+		if (SignInHelper.getLastSignedInAccount(this) != null) {
+			GoogleSignInAccount account = SignInHelper.getLastSignedInAccount(this);
 			Objects.requireNonNull(account);
 			Scope gamesScope = Games.a;
 			GoogleApi mGooglePlay = new GamesApiClient(this, Games.c(account));
@@ -535,7 +533,7 @@ public class GamePlayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gameplay);
 		context = this;
-		sharedPreferences = PrefsManager.getInstance().getPreferences(this);
+		sharedPreferences = AppHelper.getSingleton().getAppSharedPreferences(this);
 		Bundle extras = getIntent().getExtras();
 		GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
 		new HashSet<>();
@@ -628,9 +626,9 @@ public class GamePlayActivity extends Activity {
 		attachPressEffect(R.id.sound_container);
 		attachPressEffect(R.id.answer_true);
 		attachPressEffect(R.id.answer_false);
-		soundButton.setImageResource(SoundSettings.read(this, "cb_sound_onoff") ? R.drawable.gameplay_sound_icon : R.drawable.gameplay_sound_icon_off);
+		soundButton.setImageResource(Utils.loadBooleanValue(this, "cb_sound_onoff") ? R.drawable.gameplay_sound_icon : R.drawable.gameplay_sound_icon_off);
 		// apply font
-		h3_2.f(this, this.referenceDialogBody, "calibri.ttf");
+		FontUtils.createCustomFont(this, this.referenceDialogBody, "calibri.ttf");
 		timerView.setText("");
 		this.questionText.setText("");
 		// make the dialog backgrounds consume clicks
@@ -652,7 +650,7 @@ public class GamePlayActivity extends Activity {
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 		// load questions
-		questionList = QuestionLoader.loadQuestions(selectedLevel);
+		questionList = SQLTasks.getRandomQuestions2(String.valueOf(selectedLevel));
 		// When questions came back, the first one is shown and the dialog is dismissed at once.
 		// Otherwise dismissal is handed to DismissDialogTask after one second.
 		if (!questionList.isEmpty()) {
@@ -680,8 +678,8 @@ public class GamePlayActivity extends Activity {
 		// Silent sign-in is attempted only with a network and only if the user signed in before.
 		// Otherwise the clients are cleared so achievement calls are skipped.
 		if (SplashActivity.isNetworkAvailable(context)) {
-			if (PreferenceUtils.getBoolean(this, "userSignedIntoGoogle", false)) {
-				signInClient.silentSignIn().addOnCompleteListener(this, new SignInCompleteListener(this));
+			if (Settings.getBooleanValue(this, "userSignedIntoGoogle", false)) {
+				signInClient.g().b(this, new SignInCompleteListener(this));
 			} else {
 				googleHelper = null;
 				googleAccount = null;
@@ -735,8 +733,7 @@ public class GamePlayActivity extends Activity {
 		gameplaySpinStartAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (SoundSettings.read(l_2.q, "cb_sound_onoff") && SoundSettings.read(l_2.q, "cb_sound_onoff") != null) //this plays the actual sounds
-					l_2.h.play(l_2.m, 1f, 1f, 1, 0, 1f);
+				SoundPoolPlayer.playStars(); //this plays the actual sounds
 			}
 
 			@Override
@@ -785,7 +782,7 @@ public class GamePlayActivity extends Activity {
 		}
 		// The clear is always scheduled after delay, whatever the id. The delay should be longer
 		// than the last step scheduled for that id, which is 3700 ms for id 3.
-		new Handler().postDelayed(new ClearFireworksRunnable(this), delay);
+		new Handler().postDelayed(new EnableClickRunnable(this), delay);
 	}
 
 	/**
@@ -884,7 +881,7 @@ public class GamePlayActivity extends Activity {
 	 * match.
 	 */
 	public void answerFalse() {
-		l_2.b();
+		SoundPoolPlayer.playClick();
 		falseButton.setBackgroundColor(correctAnswer == 1 ? getResources().getColor(R.color.green) : getResources().getColor(R.color.maroon));
 		lastAnswerCorrect = correctAnswer == 1;
 		// The answer buttons are disabled before feedback so a second tap cannot score the same
@@ -897,7 +894,7 @@ public class GamePlayActivity extends Activity {
 	 * Scores "true" as correct when correctAnswer is 0.
 	 */
 	public void answerTrue() {
-		l_2.b();
+		SoundPoolPlayer.playClick();
 		trueButton.setBackgroundColor(correctAnswer == 0 ? getResources().getColor(R.color.green) : getResources().getColor(R.color.maroon));
 		lastAnswerCorrect = correctAnswer == 0;
 		setEnabledRecursive(answerContainer, false);

@@ -11,29 +11,29 @@ import androidx.fragment.app.g_2;
  * next question and the used ad is dropped.
  */
 public class GamePlayAdCallback extends g_2 {
-    public final GamePlayAdLoadCallback owner;
+    public final GamePlayActivity activity;
 
-    public GamePlayAdCallback(GamePlayAdLoadCallback loadCallback) {
-        owner = loadCallback;
+    public GamePlayAdCallback(GamePlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void k() {
-        owner.activity.isAdLoaded = false;
-        owner.activity.showNextQuestion();
+        activity.isAdLoaded = false;
+        activity.showNextQuestion();
 
         Log.d(TAG, "Ad dismissed fullscreen content.");
         // The reference is cleared after use, so the same ad cannot be shown twice.
-        owner.activity.betweenQuestionsAd = null;
+        activity.betweenQuestionsAd = null;
     }
 
     @Override
-    public void m(e2.a_2 e) {
+    public void m(ads.FullScreenError e) {
         int i = GamePlayActivity.DEFAULT_INDEX;
 
-        owner.activity.showNextQuestion();
+        activity.showNextQuestion();
 
         Log.e(TAG, "Ad failed to show fullscreen content.");
-        owner.activity.betweenQuestionsAd = null;
+        activity.betweenQuestionsAd = null;
     }
 }

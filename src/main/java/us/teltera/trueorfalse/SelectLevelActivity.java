@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
@@ -23,9 +23,9 @@ import com.rd.PageIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.PrefsManager;
-import adapter.PageListAdapter;
-import util.ContextColors;
+import us.teltera.data.AppHelper;
+import us.teltera.selectlevel.SelectLevelAdapter;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.ActivityActionListener;
 import app.listeners.ButtonPressTouchListener;
@@ -293,11 +293,11 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Prefs must be loaded before the star total and the unlock checks below read them.
-        prefs = PrefsManager.getInstance().getPreferences(this);
+        prefs = AppHelper.getSingleton().getAppSharedPreferences(this);
 
         setContentView(R.layout.activity_selectlevel);
 
-        final PageListAdapter level_pages = new PageListAdapter();//on paging adapter
+        final SelectLevelAdapter level_pages = new SelectLevelAdapter();//on paging adapter
 
         final SelectLevelPage1 easyPages = findViewById(R.id.page_1_select);
         final SelectLevelPage2 mediumPages = findViewById(R.id.page_2_select);
@@ -307,8 +307,8 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 
         final LayoutInflater inflater = getLayoutInflater();//inflate pages
 
-        // Each page inflates into its placeholder view from the main layout. The list order fixes
-        // the pager positions 0 to 4 that the start page choice below uses.
+        // The main layout holds no page placeholders, so each page inflates without a parent. The
+        // list order fixes the pager positions 0 to 4 that the start page choice below uses.
         final SelectLevelPage1 easyPage = (SelectLevelPage1) inflater.inflate(R.layout.select_level_page_1, easyPages);
         pages.add(easyPage);
 
@@ -326,9 +326,9 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 
         // The adapter is cleared before the pages are added, so a repeated call cannot list any
         // page twice.
-        level_pages.pages.clear();
+        level_pages.viewList.clear();
         if (pages != null && !pages.isEmpty()) {
-            level_pages.pages.addAll(pages);
+            level_pages.viewList.addAll(pages);
         }
         level_pages.notifyDataSetChanged();
 
@@ -359,7 +359,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 
         numberOfStars.setText(String.valueOf(totalStars));
 
-        numberOfStars.setTextColor(ContextColors.getColor(this, R.color.white));
+        numberOfStars.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         final ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(level_pages);//set the pagers adapter
@@ -367,8 +367,8 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
         PageIndicatorView pageIndicatorView = findViewById(R.id.pageIndicatorView);
         pageIndicatorView.setAnimationType(c6.a_2.FILL);
         pageIndicatorView.setStrokeWidth(1);
-        pageIndicatorView.setSelectedColor(ContextColors.getColor(this, R.color.brown2));
-        pageIndicatorView.setUnselectedColor(ContextColors.getColor(this, R.color.brown2));
+        pageIndicatorView.setSelectedColor(ContextCompat.getColor(this, R.color.brown2));
+        pageIndicatorView.setUnselectedColor(ContextCompat.getColor(this, R.color.brown2));
 
         SelectLevelPageChangeListener onPageChangeListener = new SelectLevelPageChangeListener(this, left, right, title_2);
         viewPager.addOnPageChangeListener(onPageChangeListener);
@@ -381,7 +381,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
         // one.
         if (prefs.getBoolean("level81Unlocked", false) && (totalStars >= 160)) {
             viewPager.setCurrentItem(4, false);
-            title_2.setText(resources.getString(R.string.expert));
+            title_2.setText(resources.getString(R.string.special));
             pageIndicatorView.setSelection(4);
             left.setVisibility(View.VISIBLE);
             right.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
      */
     public @Override
     void onClick(View v) {
-        l_2.b();
+        SoundPoolPlayer.playClick();
 
         final int view_id = v.getId();//gets the view id
 

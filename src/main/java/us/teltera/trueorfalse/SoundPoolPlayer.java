@@ -16,6 +16,7 @@ public class SoundPoolPlayer
     private static int soundVictory;
     private static int soundGameOver;
     private static int soundStars;
+    private static int soundUnlock;
     private static Context mContext;
 
     public static void init(Context context)
@@ -32,6 +33,7 @@ public class SoundPoolPlayer
         soundVictory = soundPool.load(context, R.raw.victory, 1);
         soundGameOver = soundPool.load(context, R.raw.game_over, 1);
         soundStars = soundPool.load(context, R.raw.stars, 1);
+        soundUnlock = soundPool.load(context, R.raw.unlock_level, 1);
 
     }
 
@@ -89,6 +91,14 @@ public class SoundPoolPlayer
         if (Utils.loadBooleanValue(mContext, "cb_sound_onoff") && Utils.loadBooleanValue(mContext, "cb_sound_onoff") != null)
         {
             soundPool.play(soundStars, 1, 1, 1, 0, 1);
+        }
+    }
+
+    public static void playUnlock()
+    {
+        if (Utils.loadBooleanValue(mContext, "cb_sound_onoff") && Utils.loadBooleanValue(mContext, "cb_sound_onoff") != null)
+        {
+            soundPool.play(soundUnlock, 1, 1, 1, 0, 1);
         }
     }
 }

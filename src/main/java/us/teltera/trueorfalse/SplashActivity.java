@@ -38,8 +38,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.g_2;
-import androidx.lifecycle.l_2;
+import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -50,8 +49,6 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 import com.onesignal.j3_2;
 import com.onesignal.u0_2;
 import com.onesignal.u1_2;
-
-import e2.k_2;
 
 import i4.j4_2;
 
@@ -94,18 +91,18 @@ import r3.f_2;
 import app.overlay.cl;
 import app.overlay.m20;
 import app.overlay.mj;
-import app.overlay.my1;
 import app.overlay.ot;
 import app.overlay.rj;
 import app.overlay.u20;
 
-import data.QuestionRepository;
-import prefs.PrefsManager;
+import us.teltera.sql.SQLTasks;
+import us.teltera.sql.SQLLite;
+import us.teltera.data.AppHelper;
 import products.DisableAdsDetailsListener;
 import purchases.PurchaseConsumeListener;
-import settings.LocalizedResources;
-import settings.SettingsStore;
-import utils.PreferenceUtils;
+import app.locale.LocalizedResources;
+import us.teltera.utils.Utils;
+import us.teltera.data.Settings;
 
 import app.listeners.ActivityActionListener;
 import app.listeners.ConfigCloseClickListener;
@@ -114,7 +111,7 @@ import app.listeners.ConfigScreenClickListener;
 import app.listeners.ConfigSignInClickListener;
 import app.listeners.ConsentLoadCallback;
 import app.listeners.ContactSupportListener;
-import listeners.DatabaseLoadRunnable;
+import app.listeners.QuestionImportRunnable;
 import app.listeners.DontShowAgainClickListener;
 import app.listeners.ExternalLinkListener;
 import app.listeners.HomeButtonClickListener;
@@ -126,14 +123,14 @@ import app.listeners.OpenBibleWordSearchListener;
 import app.listeners.OpenHangmanClickListener;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.RateAppClickListener;
-import listeners.RateFiveStarsListener;
+import app.listeners.FiveStarClickListener;
 import app.listeners.RateFourStarsListener;
-import listeners.RateOneStarListener;
+import app.listeners.OneStarClickListener;
 import app.listeners.RateThreeStarsListener;
-import listeners.RateTwoStarsListener;
-import listeners.RateUsDialogBgClickListener;
+import app.listeners.TwoStarClickListener;
+import app.listeners.SplashRetryClickListener;
 import app.listeners.ResetProgressListener;
-import listeners.SignInSuccessListener;
+import app.listeners.SignInResultListener;
 import app.listeners.SplashAnimateRunnable;
 import app.listeners.SplashButtonClickListener;
 import app.listeners.SplashButtonListener;
@@ -170,14 +167,14 @@ public class SplashActivity extends Activity implements i_2
     public TextView exitDialogTitle, exitDialogDesc, certificateDialogTitle, certificateDialogDesc, purchaseDialogTitle, purchaseDialogDesc, rateUsDialogTitle, rateUsDialogBodyTitle, rateUsDialogBodyDesc;
     public TextView moreGamesDialogTitle, databaseDialogTitle, databaseDialogDesc, databaseDialogProgressPercentage;
     public ImageView exitNoButton, exitYesButton, purchaseButton;
-    public o2.a_2 interstitialAd;
-    public g_2 billingClient;
+    public interstitial.InterstitialAd interstitialAd;
+    public d_2 billingClient;
     public String language;
     public SharedPreferences preferences;
 
-    public a3.b_2 signInClient;
-    public r3.a_2 gamesClient;
-    public r3.i_2 playersClient;
+    public a3.SignInClient signInClient;
+    public r3.AchievementsClient gamesClient;
+    public games.LeaderboardClient playersClient;
     public Resources resources;
     public Context context;
 
@@ -271,25 +268,15 @@ public class SplashActivity extends Activity implements i_2
         Context context = getApplicationContext();
 
         // Load the game sounds
-        l_2.q = context;
-
         // Eight sound IDs are loaded into a pool that plays at most four streams at once; each
         // load call returns the ID the game later uses to play that sound.
-        l_2.h = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-        l_2.i = l_2.h.load(context, R.raw.button, 1);
-        l_2.j = l_2.h.load(context, R.raw.wrong_answer, 1);
-        l_2.k = l_2.h.load(context, R.raw.good_answer, 1);
-        l_2.l = l_2.h.load(context, R.raw.ticking, 1);
-        l_2.o = l_2.h.load(context, R.raw.victory, 1);
-        l_2.n = l_2.h.load(context, R.raw.game_over, 1);
-        l_2.m = l_2.h.load(context, R.raw.stars, 1);
-        l_2.p = l_2.h.load(context, R.raw.unlock_level, 1);
+        SoundPoolPlayer.init(context);
 
         // From here on the field context is the Activity itself, not the application context held
         // in the local variable above.
         this.context = this;
 
-        preferences = PrefsManager.getInstance().getPreferences(this);
+        preferences = AppHelper.getSingleton().getAppSharedPreferences(this);
 
         // Build the sign-in options from the default games sign-in options
         GoogleSignInOptions gso = GoogleSignInOptions.s;
@@ -309,7 +296,7 @@ public class SplashActivity extends Activity implements i_2
         GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), gso.j, gso.k, gso.l, gso.m, gso.n, gso.o, GoogleSignInOptions.i0(gso.p), gso.q);
 
         // Initialize the signInClient.
-        signInClient = new a3.b_2(this, signInOptions);
+        signInClient = new a3.SignInClient(this, signInOptions);
 
         // Register activity with j3
         j3_2.C(this);
@@ -317,15 +304,15 @@ public class SplashActivity extends Activity implements i_2
         // Initialize OneSignal with your OneSignal App ID
         j3_2.U("YOUR_ONESIGNAL_APP_ID");
 
-        // Language detection runs on a background thread, so language can still be null while the
-        // rest of onCreate runs and even when onResume first reads it.
-        new Thread(new Runnable()
+        // Language detection runs here on the main thread, so language is set before onResume
+        // reads it.
+        new Runnable()
         {
             public void run()
             {
 
                 // Get the language code from preferences
-                language = PreferenceUtils.getString(SplashActivity.this, getResources().getString(R.string.pref_key_language), null);
+                language = Settings.getStringValue(SplashActivity.this, getResources().getString(R.string.pref_key_language), null);
 
                 if (language == null)
                 {
@@ -376,10 +363,10 @@ public class SplashActivity extends Activity implements i_2
                     editor.apply();
                 }
             }
-        }).start();
+        }.run();
 
         // Create the questions database helper
-        QuestionRepository.databaseHelper = new my1(this.context);
+        SQLTasks.init(this.context);
 
         titleLogo = findViewById(R.id.title_logo);
         btnPlay = findViewById(R.id.btn_play);
@@ -515,7 +502,7 @@ public class SplashActivity extends Activity implements i_2
 
         purchaseDialogBg.setOnClickListener(new ToggleOptionClickListener(this, 1));
 
-        purchaseDialogClose.setOnClickListener(new SplashDismissClickListener(this, 1));
+        purchaseDialogClose.setOnClickListener(new SplashRetryClickListener(this, 1));
 
         moreGamesDialogBg.setOnClickListener(
                 new HomeButtonClickListener(this, 1));
@@ -547,7 +534,7 @@ public class SplashActivity extends Activity implements i_2
 
         dailyWordReady = false;
         // Daily words default to on when the user has never changed the setting.
-        boolean dailyWordsOn = PreferenceUtils.getBoolean(this, "dailyWordsOn", true);
+        boolean dailyWordsOn = Settings.getBooleanValue(this, "dailyWordsOn", true);
 
         Handler delayDailyWordAnim = new Handler();
 
@@ -565,7 +552,7 @@ public class SplashActivity extends Activity implements i_2
         if (this.context.getDatabasePath("teltera_trueorfalse.db").exists())
         {
             // If questions weren't correctly loaded, rebuild the database
-            if (QuestionRepository.getQuestions(100).isEmpty())
+            if (SQLTasks.getRandomQuestions2("100").isEmpty())
             {
                 this.context.deleteDatabase("teltera_trueorfalse.db");
 
@@ -641,11 +628,11 @@ public class SplashActivity extends Activity implements i_2
                 }
 
                 // Set OnClickListener for each star
-                stars[0].setOnClickListener(new RateOneStarListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
-                stars[1].setOnClickListener(new RateTwoStarsListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
+                stars[0].setOnClickListener(new OneStarClickListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
+                stars[1].setOnClickListener(new TwoStarClickListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
                 stars[2].setOnClickListener(new RateThreeStarsListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
                 stars[3].setOnClickListener(new RateFourStarsListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
-                stars[4].setOnClickListener(new RateFiveStarsListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
+                stars[4].setOnClickListener(new FiveStarClickListener(this, stars[0], stars[1], stars[2], stars[3], stars[4]));
 
                 // The close, button and background listeners share this editor; any values they
                 // store are saved only when they call apply or commit.
@@ -653,7 +640,7 @@ public class SplashActivity extends Activity implements i_2
 
                 rateUsCloseButton.setOnClickListener(new DontShowAgainClickListener(this, editor));
 
-                rateUsDialogBg.setOnClickListener(new RateUsDialogBgClickListener(this, editor));
+                rateUsDialogBg.setOnClickListener(new SplashDismissClickListener(this, editor));
 
                 // Only show rate us if there's network
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -736,7 +723,7 @@ public class SplashActivity extends Activity implements i_2
      */
     public void startBillingSetup()
     {
-        g_2 client = this.billingClient;
+        d_2 client = this.billingClient;
         e_2 setupListener = new e_2()
         {
             @Override
@@ -1001,13 +988,14 @@ public class SplashActivity extends Activity implements i_2
         runOnUiThread(new SplashLocalizeRunnable(this));
 
         // Restart database if the user has just changed the application's language
-        String currentLanguage = PreferenceUtils.getString(SplashActivity.this, getResources().getString(R.string.pref_key_language), null);
+        String currentLanguage = Settings.getStringValue(SplashActivity.this, getResources().getString(R.string.pref_key_language), null);
 
-        // language may still be null here if the background thread from onCreate has not finished.
         // When the stored language differs, the database is rebuilt in the new language.
         if (currentLanguage != null && !language.equals(currentLanguage))
         {
             language = currentLanguage;
+            // The import left the database open; closed first, so the file is really replaced.
+            SQLLite.mSQLLiteHelper.close();
             context.deleteDatabase("teltera_trueorfalse.db");
             loadDatabase(false);
         }
@@ -1015,10 +1003,10 @@ public class SplashActivity extends Activity implements i_2
         // Check if user is signed in (non-blocking)
         if (isNetworkAvailable(context))
         {
-            if (PreferenceUtils.getBoolean(this, "userSignedIntoGoogle", false))
+            if (Settings.getBooleanValue(this, "userSignedIntoGoogle", false))
             {
                 // Only try to sign in silently if player has already first signed in
-                signInClient.g().b(this, new SignInSuccessListener(this));
+                signInClient.g().b(this, new SignInResultListener(this));
             }
             else
             {
@@ -1027,16 +1015,16 @@ public class SplashActivity extends Activity implements i_2
 
             // The interactive sign-in prompt is shown at most once per install; the flag is stored
             // before the prompt starts.
-            if (!PreferenceUtils.getBoolean(this, "showGooglePlayGamesOnce", false) && !isSignedIntoGoogle())
+            if (!Settings.getBooleanValue(this, "showGooglePlayGamesOnce", false) && !isSignedIntoGoogle())
             {
                 // Only do the first time the application is launched and if it doesn't have permission
-                PreferenceUtils.putBoolean(this, "showGooglePlayGamesOnce", true);
+                Settings.saveBooleanValue(this, "showGooglePlayGamesOnce", true);
                 startSignInIntent();
             }
         }
 
         // The daily word stays hidden until dailyWordReady is set to true.
-        if (PreferenceUtils.getBoolean(this, "dailyWordsOn", true) && dailyWordReady)
+        if (Settings.getBooleanValue(this, "dailyWordsOn", true) && dailyWordReady)
         {
             dailyWordContainer.setVisibility(View.VISIBLE);
         }
@@ -1086,7 +1074,7 @@ public class SplashActivity extends Activity implements i_2
 
         // Ends the billing connection: it unregisters the receiver, stops the connection
         // callbacks, unbinds the service, and shuts down the executor.
-        g_2 billingClient = this.billingClient;
+        d_2 billingClient = this.billingClient;
         if (billingClient != null)
         {
             d_2 client = (d_2) billingClient;
@@ -1138,35 +1126,11 @@ public class SplashActivity extends Activity implements i_2
      */
     public final void loadInterstitialAd()
     {
-        final e2.e_2.a_2 builder = new e2.e_2.a_2();
-        final e2.e_2 adRequest = new e2.e_2(builder);
+        final e2.AdRequest.Builder builder = new e2.AdRequest.Builder();
+        final e2.AdRequest adRequest = new e2.AdRequest(builder);
         final String testId = getResources().getString(R.string.admob_ads_interstitial_home);
 
-        o2.a_2.b(this, testId, adRequest, new o2.b_2()
-        {
-            @Override
-            public void l(k_2 adError)
-            {
-                // Code to be executed when an ad request fails.
-                Log.d("ContentValues", adError.toString());
-                adLoaded = false;
-                loadInterstitialAd();
-
-                // interstitialAd is cleared after the retry has been started; the retry's result
-                // arrives through a later callback.
-                interstitialAd = null;
-            }
-
-            @Override
-            public void n(Object object)
-            {
-                interstitialAd = (o2.a_2) object;
-                adLoaded = true;
-                Log.i("ContentValues", "onAdLoaded");
-                interstitialAd.c(new SplashAdCallback(this));
-            }
-
-        });
+        interstitial.InterstitialAd.b(this, testId, adRequest, new SplashAdLoadCallback(this));
     }
 
     @Override
@@ -1177,19 +1141,19 @@ public class SplashActivity extends Activity implements i_2
         // 9001 is the request code startSignInIntent uses.
         if (requestCode == 9001)
         {
-            h task = a3.a_2.f(data);
+            h task = signin.SignInHelper.getAccountFromIntent(data);
 
             try
             {
-                // A sign-in failure arrives as d3.a_2 and clears both game clients.
-                GoogleSignInAccount account = (GoogleSignInAccount) task.k(d3.a_2.class);
+                // A sign-in failure arrives as ApiRequestException and clears both game clients.
+                GoogleSignInAccount account = (GoogleSignInAccount) task.k(errors.ApiRequestException.class);
                 gamesClient = f_2.a(this, account);
                 playersClient = f_2.b(this, account);
 
                 Toast.makeText(getApplicationContext(), resources.getString(R.string.success_signed_in), Toast.LENGTH_SHORT).show();
-                PreferenceUtils.putBoolean(this, "userSignedIntoGoogle", true);
+                Settings.saveBooleanValue(this, "userSignedIntoGoogle", true);
 
-            } catch (d3.a_2 e)
+            } catch (errors.ApiRequestException e)
             {
                 clearSignIn();
             }
@@ -1211,7 +1175,7 @@ public class SplashActivity extends Activity implements i_2
         {
             questionsDatabase = getResources().getString(R.string.database_file);
 
-            SettingsStore.put(this, "cb_sound_onoff", Boolean.TRUE);
+            Utils.saveBooleanValue(this, "cb_sound_onoff", Boolean.TRUE);
         }
         else
         {
@@ -1230,7 +1194,7 @@ public class SplashActivity extends Activity implements i_2
             // The bytes are decoded with the platform's default charset.
             String mResponse = new String(buffer);
 
-            Runnable databaseLoader = new DatabaseLoadRunnable(this, mResponse);
+            Runnable databaseLoader = new QuestionImportRunnable(this, mResponse);
 
             new Thread(databaseLoader).start();
 
@@ -1454,7 +1418,7 @@ public class SplashActivity extends Activity implements i_2
             exitDialogShown = true;
             exitNoButton.setClickable(true);
             animateDialog(exitDialogBg, exitDialogContainer, true);
-            exitNoButton.setOnClickListener(new SplashDismissClickListener(this, 0));
+            exitNoButton.setOnClickListener(new SplashRetryClickListener(this, 0));
             exitYesButton.setOnClickListener(new HomeButtonClickListener(this, 0));
         }
         else
@@ -1512,7 +1476,7 @@ public class SplashActivity extends Activity implements i_2
 
     public final boolean isSignedIntoGoogle()
     {
-        return a3.a_2.e(this) != null;
+        return signin.SignInHelper.getLastSignedInAccount(this) != null;
     }
 
     /**

@@ -35,7 +35,7 @@ public class SplashAdCallback extends g_2 {
      }
 
      @Override
-     public void m(e2.a_2 e) {
+     public void m(ads.FullScreenError e) {
           // When the ad fails to show, the user still reaches level select, so the app cannot get
           // stuck on the splash screen.
           Intent selectLevel = new Intent(owner.activity, SelectLevelActivity.class);
@@ -44,5 +44,6 @@ public class SplashAdCallback extends g_2 {
           owner.activity.overridePendingTransition(R.anim.slide_right_to_left_1, R.anim.slide_right_to_left_2);
           Log.e(TAG, "Ad failed to show fullscreen content.");
           owner.activity.interstitialAd = null;
+          owner.activity.adLoaded = false;
      }
 }

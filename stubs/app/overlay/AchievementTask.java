@@ -1,0 +1,18 @@
+// Stand-in for the Play Games setGravityForPopups call (SDK, not served here): no-op.
+package app.overlay;
+
+import com.google.android.gms.common.api.GoogleApi;
+
+import e3.RemoteCall;
+
+public class AchievementTask implements RemoteCall
+{
+    public AchievementTask(int gravity)
+    {
+    }
+
+    public Object a(GoogleApi api)
+    {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads initialization listener (SDK, not served here): no-op.
+package app.overlay;
+
+public class ot
+{
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Play Billing consume timeout (SDK, not served here).
+package app.tasks;
+
+import com.android.billingclient.api.ConsumeResponseListener;
+
+public class y_2 implements Runnable
+{
+    public final ConsumeResponseListener listener;
+
+    public y_2(d_2 client, ConsumeResponseListener listener, int kind)
+    {
+        this.listener = listener;
+    }
+
+    public void run()
+    {
+        listener.b(o_2.i);
+    }
+}

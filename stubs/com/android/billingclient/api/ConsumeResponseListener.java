@@ -1,0 +1,7 @@
+// Stand-in for ConsumeResponseListener (SDK, not served here): Play Billing consume callback.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener
+{
+    void b(o1.g_2 billingResult);
+}

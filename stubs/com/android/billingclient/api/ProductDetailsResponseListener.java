@@ -1,0 +1,9 @@
+// Stand-in for ProductDetailsResponseListener (SDK, not served here): Play Billing product-details callback.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener
+{
+    void a(o1.g_2 billingResult, List productDetails);
+}

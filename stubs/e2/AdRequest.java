@@ -1,0 +1,13 @@
+// Stand-in for AdRequest (SDK, not served here): Google Mobile Ads request and its Builder (e2.e_2 / e2.e_2.a_2).
+package e2;
+
+public class AdRequest
+{
+    public AdRequest(Builder builder)
+    {
+    }
+
+    public static class Builder
+    {
+    }
+}

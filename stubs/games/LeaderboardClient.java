@@ -1,0 +1,6 @@
+// Stand-in for LeaderboardsClient (SDK, not served here): Play Games leaderboards client (r3.i_2, r3.GamesAccountClient).
+package games;
+
+public interface LeaderboardClient
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for AchievementsClient (SDK, not served here): Play Games achievements client (r3.a_2).
+package r3;
+
+public interface AchievementsClient
+{
+}

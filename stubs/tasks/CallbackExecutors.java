@@ -1,0 +1,18 @@
+// Stand-in for TaskExecutors (SDK, not served here): the main-thread executor (o4.j_2.a).
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public class CallbackExecutors
+{
+    public static final Executor MAIN = new Executor()
+    {
+        public void execute(Runnable command)
+        {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+}

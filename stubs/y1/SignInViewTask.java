@@ -1,0 +1,20 @@
+// Stand-in for the Play Games setViewForPopups call (SDK, not served here): no-op.
+package y1;
+
+import android.view.View;
+
+import com.google.android.gms.common.api.GoogleApi;
+
+import e3.RemoteCall;
+
+public class SignInViewTask implements RemoteCall
+{
+    public SignInViewTask(View view, int flags)
+    {
+    }
+
+    public Object a(GoogleApi api)
+    {
+        return null;
+    }
+}
