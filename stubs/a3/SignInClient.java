@@ -36,8 +36,8 @@ public class SignInClient
         return new BackgroundTaskImpl<>(null, null);
     }
 
-    /** silentSignIn: the last signed-in account, else a failure (4: sign-in required). */
-    public h<GoogleSignInAccount> g()
+    /** the last signed-in account, else a failure (4: sign-in required). */
+    public h<GoogleSignInAccount> silentSignIn()
     {
         if (SignInHelper.account == null)
         {

@@ -15,18 +15,18 @@ public class InterstitialAd
     public g_2 callback;
 
     /** Answers every load with a loaded ad, posted to the main looper. */
-    public static void b(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback)
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback)
     {
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             public void run()
             {
-                loadCallback.n(new InterstitialAd());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
 
-    public void c(g_2 fullScreenContentCallback)
+    public void setFullScreenContentCallback(g_2 fullScreenContentCallback)
     {
         callback = fullScreenContentCallback;
     }

@@ -5,11 +5,11 @@ import ads.AdError;
 
 public abstract class InterstitialAdLoadCallback
 {
-    public void l(AdError loadAdError)
+    public void onAdFailedToLoad(AdError loadAdError)
     {
     }
 
-    public void n(Object interstitialAd)
+    public void onAdLoaded(Object interstitialAd)
     {
     }
 }

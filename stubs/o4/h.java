@@ -7,11 +7,10 @@ import errors.ApiRequestException;
 
 public abstract class h<T>
 {
-    /** addOnCompleteListener. */
-    public abstract h<T> b(Activity activity, d_2<T> listener);
+    public abstract h<T> addOnCompleteListener(Activity activity, d_2<T> listener);
 
     /** getResult(Class): the result, or the failure rethrown. */
-    public abstract T k(Class<? extends Exception> exceptionType) throws ApiRequestException;
+    public abstract T getResult(Class<? extends Exception> exceptionType) throws ApiRequestException;
 
     /** isSuccessful. */
     public abstract boolean n();

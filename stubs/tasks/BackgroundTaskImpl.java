@@ -26,7 +26,7 @@ public class BackgroundTaskImpl<T> extends h<T>
     }
 
     @Override
-    public h<T> b(Activity activity, final d_2<T> listener)
+    public h<T> addOnCompleteListener(Activity activity, final d_2<T> listener)
     {
         CallbackExecutors.MAIN.execute(new Runnable()
         {
@@ -39,7 +39,7 @@ public class BackgroundTaskImpl<T> extends h<T>
     }
 
     @Override
-    public T k(Class<? extends Exception> exceptionType) throws ApiRequestException
+    public T getResult(Class<? extends Exception> exceptionType) throws ApiRequestException
     {
         if (failure instanceof ApiRequestException)
         {
@@ -77,7 +77,7 @@ public class BackgroundTaskImpl<T> extends h<T>
     }
 
     /** addOnFailureListener. */
-    public h<T> d(Executor executor, final e_2 listener)
+    public h<T> addOnFailureListener(Executor executor, final e_2 listener)
     {
         if (failure != null)
         {

@@ -237,7 +237,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                             // already finished.
                             ActivityListenerTracker.of(gamePlayActivity).add(entry);
                             task.flushIfComplete();
-                            task.d(executor, new TaskFailureListener(gamePlayActivity));
+                            task.addOnFailureListener(executor, new TaskFailureListener(gamePlayActivity));
                             LeaderboardClient leaderboardClient2 = gamePlayActivity.googleAccount;
                             String string2 = gamePlayActivity.getString(R.string.leaderboard_all_difficulties);
                             h<b_2<a_2>> totalScoreTask = ((f_2) leaderboardClient2).loadPlayerScore(string2, 2, 0);
@@ -247,7 +247,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                             task2.listeners.add(entry2);
                             ActivityListenerTracker.of(gamePlayActivity).add(entry2);
                             task2.flushIfComplete();
-                            task2.d(executor, new LeaderboardFailureListener(gamePlayActivity));
+                            task2.addOnFailureListener(executor, new LeaderboardFailureListener(gamePlayActivity));
                         }
                     }
                 }

@@ -21,7 +21,7 @@ public class AdLoadCallback extends interstitial.InterstitialAdLoadCallback {
      * @param loadAdError The error.
      */
     @Override
-    public void l(ads.AdError loadAdError) {
+    public void onAdFailedToLoad(ads.AdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
         activity.isAnswerLocked = false;
         activity.interstitialAd = null;
@@ -34,13 +34,13 @@ public class AdLoadCallback extends interstitial.InterstitialAdLoadCallback {
      * @param ad Ad loaded successfully
      */
     @Override
-    public void n(Object ad) {
+    public void onAdLoaded(Object ad) {
         activity.interstitialAd = (interstitial.InterstitialAd) ad;
         activity.isAnswerLocked = true;
         Log.i("ContentValues", "onAdLoaded");
         // The callback is attached only after interstitialAd is set, because it is set on that
         // same instance.
-        activity.interstitialAd.c(
+        activity.interstitialAd.setFullScreenContentCallback(
                 new GamePlayAdCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public class GamePlayAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void l(AdError adError) {
+    public void onAdFailedToLoad(AdError adError) {
         Log.d("ContentValues", adError.toString());
         // On failure the lock is released and the ad cleared before a fresh load starts, so a
         // retry follows every failed load.
@@ -30,12 +30,12 @@ public class GamePlayAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void n(Object obj) {
+    public void onAdLoaded(Object obj) {
         this.activity.interstitialAd = (InterstitialAd) obj;
         this.activity.isAnswerLocked = true;
         Log.i("ContentValues", "onAdLoaded");
         // The dismiss callback must be attached before the ad is shown, or closing it would not
         // resume gameplay.
-        this.activity.interstitialAd.c(new InterstitialDismissCallbackB(this));
+        this.activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallbackB(this));
     }
 }

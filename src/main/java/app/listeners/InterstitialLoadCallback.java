@@ -21,7 +21,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void l(AdError loadAdError) {
+    public void onAdFailedToLoad(AdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
 
         // The lock is cleared so question 10 answers at once instead of waiting for an ad.
@@ -32,7 +32,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         // The retry uses the medium-floor unit and a different callback, so this callback does not
         // retry itself.
-        InterstitialAd.b(activity,
+        InterstitialAd.load(activity,
                 activity.getResources().getString(R.string.admob_ads_interstitial_medium_floor),
                 adRequest,
                 new GamePlayAdLoadCallback(activity));
@@ -41,7 +41,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void n(Object loadedAd) {
+    public void onAdLoaded(Object loadedAd) {
         InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
 
         activity.interstitialAd = interstitialAd;
@@ -50,6 +50,6 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.i("ContentValues", "onAdLoaded");
 
         // The dismiss callback replays the answer and releases the ad.
-        activity.interstitialAd.c(new InterstitialDismissCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
     }
 }

@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Executor executor = tasks.CallbackExecutors.MAIN;
                             // Success and failure listeners run on the same executor.
                             taskImpl.e(executor, successListener);
-                            taskImpl.d(executor, new SplashSignInFailureListener(splashActivity));
+                            taskImpl.addOnFailureListener(executor, new SplashSignInFailureListener(splashActivity));
                             // Returning here skips the sign-in fallback below.
                             return;
                         }

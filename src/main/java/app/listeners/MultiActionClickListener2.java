@@ -63,7 +63,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             tasks.BackgroundTaskImpl taskImpl = (tasks.BackgroundTaskImpl) task;
                             Executor executor = tasks.CallbackExecutors.MAIN;
                             taskImpl.e(executor, successListener);
-                            taskImpl.d(executor, new SplashSignInErrorListener(splashActivity));
+                            taskImpl.addOnFailureListener(executor, new SplashSignInErrorListener(splashActivity));
                             // Leaves the switch here so the fallback sign-in intent below is not
                             // also started.
                             break;

@@ -233,7 +233,7 @@ public class ConfigActivity extends Activity {
 		if (requestCode == 9001) {
 			h<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
 			try {
-				GoogleSignInAccount account = task.k(ApiRequestException.class);
+				GoogleSignInAccount account = task.getResult(ApiRequestException.class);
 				f_2.a(this, account);
 				f_2.b(this, account);
 				updateSignInLabel();

@@ -339,7 +339,7 @@ public class GamePlayActivity extends Activity {
 	public static void loadInterstitialAd(final GamePlayActivity instance) {
 		AdRequest.Builder builder = new AdRequest.Builder();
 		AdRequest request = new AdRequest(builder);
-		InterstitialAd.b(instance,
+		InterstitialAd.load(instance,
 		                 instance.getResources().getString(R.string.admob_ads_interstitial),
 		                 request,
 		                 new AdLoadCallback(instance));
@@ -468,9 +468,9 @@ public class GamePlayActivity extends Activity {
 	public final void loadBetweenQuestionsAd() {
 		AdRequest.Builder betweenAdRequestBuilder = new AdRequest.Builder();
 		AdRequest betweenAdRequest = new AdRequest(betweenAdRequestBuilder);
-		InterstitialAd.b(this, getResources().getString(R.string.admob_ads_interstitial_between_questions), betweenAdRequest, new InterstitialAdLoadCallback() {
+		InterstitialAd.load(this, getResources().getString(R.string.admob_ads_interstitial_between_questions), betweenAdRequest, new InterstitialAdLoadCallback() {
 			@Override
-			public void l(AdError loadAdError) {
+			public void onAdFailedToLoad(AdError loadAdError) {
 				Log.d("ContentValues", loadAdError.toString());
 				isAdLoaded = false;
 				betweenQuestionsAd = null;
@@ -480,13 +480,13 @@ public class GamePlayActivity extends Activity {
 			}
 
 			@Override
-			public void n(Object loadedAd) {
+			public void onAdLoaded(Object loadedAd) {
 				betweenQuestionsAd = (InterstitialAd) loadedAd;
 				isAdLoaded = true;
 				Log.i("ContentValues", "onAdLoaded");
 				// The full-screen callback is attached as soon as the ad arrives, before it is
 				// ever shown.
-				betweenQuestionsAd.c(new GamePlayAdCallback(GamePlayActivity.this));
+				betweenQuestionsAd.setFullScreenContentCallback(new GamePlayAdCallback(GamePlayActivity.this));
 			}
 		});
 	}
@@ -571,7 +571,7 @@ public class GamePlayActivity extends Activity {
 		// get ads ready & load interstitial ad
 		AdRequest.Builder highFloorAdRequestBuilder = new AdRequest.Builder();
 		AdRequest highFloorAdRequest = new AdRequest(highFloorAdRequestBuilder);
-		InterstitialAd.b(this, getResources().getString(R.string.admob_ads_interstitial_high_floor), highFloorAdRequest, new InterstitialLoadCallback(this));
+		InterstitialAd.load(this, getResources().getString(R.string.admob_ads_interstitial_high_floor), highFloorAdRequest, new InterstitialLoadCallback(this));
 		loadBetweenQuestionsAd();
 		// view bindings
 		answerContainer = findViewById(R.id.answer_container);
@@ -679,7 +679,7 @@ public class GamePlayActivity extends Activity {
 		// Otherwise the clients are cleared so achievement calls are skipped.
 		if (SplashActivity.isNetworkAvailable(context)) {
 			if (Settings.getBooleanValue(this, "userSignedIntoGoogle", false)) {
-				signInClient.g().b(this, new SignInCompleteListener(this));
+				signInClient.silentSignIn().addOnCompleteListener(this, new SignInCompleteListener(this));
 			} else {
 				googleHelper = null;
 				googleAccount = null;

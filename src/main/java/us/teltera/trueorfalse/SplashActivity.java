@@ -1006,7 +1006,7 @@ public class SplashActivity extends Activity implements i_2
             if (Settings.getBooleanValue(this, "userSignedIntoGoogle", false))
             {
                 // Only try to sign in silently if player has already first signed in
-                signInClient.g().b(this, new SignInResultListener(this));
+                signInClient.silentSignIn().addOnCompleteListener(this, new SignInResultListener(this));
             }
             else
             {
@@ -1130,7 +1130,7 @@ public class SplashActivity extends Activity implements i_2
         final e2.AdRequest adRequest = new e2.AdRequest(builder);
         final String testId = getResources().getString(R.string.admob_ads_interstitial_home);
 
-        interstitial.InterstitialAd.b(this, testId, adRequest, new SplashAdLoadCallback(this));
+        interstitial.InterstitialAd.load(this, testId, adRequest, new SplashAdLoadCallback(this));
     }
 
     @Override
@@ -1146,7 +1146,7 @@ public class SplashActivity extends Activity implements i_2
             try
             {
                 // A sign-in failure arrives as ApiRequestException and clears both game clients.
-                GoogleSignInAccount account = (GoogleSignInAccount) task.k(errors.ApiRequestException.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(errors.ApiRequestException.class);
                 gamesClient = f_2.a(this, account);
                 playersClient = f_2.b(this, account);
 

@@ -20,7 +20,7 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public void l(AdError adError)
+    public void onAdFailedToLoad(AdError adError)
     {
         // Code to be executed when an ad request fails.
         Log.d("ContentValues", adError.toString());
@@ -33,11 +33,11 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public void n(Object object)
+    public void onAdLoaded(Object object)
     {
         activity.interstitialAd = (InterstitialAd) object;
         activity.adLoaded = true;
         Log.i("ContentValues", "onAdLoaded");
-        activity.interstitialAd.c(new SplashAdCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this));
     }
 }
