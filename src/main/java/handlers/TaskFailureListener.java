@@ -5,7 +5,8 @@ import android.util.Log;
 import us.teltera.trueorfalse.GamePlayActivity;
 
 /**
- * Failure listener of the level band score load; the failure is only logged.
+ * Failure listener of the score loads (level band and all difficulties); the failure is only
+ * logged.
  */
 public class TaskFailureListener implements o4.e_2 {
     public final GamePlayActivity activity;

@@ -13,7 +13,6 @@ import java.util.concurrent.Executor;
 
 import us.teltera.trueorfalse.SoundPoolPlayer;
 import f4.f_2;
-import failures.LeaderboardFailureListener;
 import r3.b_2;
 import games.LeaderboardClient;
 import handlers.TaskFailureListener;
@@ -247,7 +246,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                             task2.listeners.add(entry2);
                             ActivityListenerTracker.of(gamePlayActivity).add(entry2);
                             task2.flushIfComplete();
-                            task2.addOnFailureListener(executor, new LeaderboardFailureListener(gamePlayActivity));
+                            task2.addOnFailureListener(executor, new TaskFailureListener(gamePlayActivity));
                         }
                     }
                 }
