@@ -88,12 +88,14 @@ public final class ActivityActionListener implements View.OnClickListener {
                     gamePlayActivity.summaryDialogBodyIcon.setImageResource(R.drawable.answer_bad);
                     gamePlayActivity.summaryDialogTitle.setText(gamePlayActivity.appResources.getString(R.string.level_failed, Integer.valueOf(gamePlayActivity.selectedLevel)));
                     // On failure the body says either how to unlock the next level or that it is
-                    // already unlocked; for level 100 neither applies and the body text is left
-                    // unchanged.
+                    // already unlocked; for level 100, with no next level, only the count of right
+                    // answers.
                     if (!gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_failed_summary, Integer.valueOf(i5)));
                     } else if (gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_already_completed));
+                    } else {
+                        gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)));
                     }
                     // The failed-level runnable is delayed one second, letting the sound and
                     // dialog set up first.

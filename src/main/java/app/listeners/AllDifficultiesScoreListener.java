@@ -20,14 +20,12 @@ public class AllDifficultiesScoreListener implements o4.f_2 {
     @Override
     public void l(Object result) {
         r3.b_2 scoreData = (r3.b_2) result;
-        // Nothing is submitted when the result or its data is null.
+        // A null result skips the submit; no data (no score yet) counts as 0.
         if (scoreData != null) {
             Object data = scoreData.a;
-            if (data != null) {
-                long score = ((u3.a_2) data).O() + offset;
-                ((f4.f_2) activity.googleAccount).f(activity.getString(R.string.leaderboard_all_difficulties),
-                        score);
-            }
+            long score = (data != null ? ((u3.a_2) data).O() : 0) + offset;
+            ((f4.f_2) activity.googleAccount).f(activity.getString(R.string.leaderboard_all_difficulties),
+                    score);
         }
     }
 }

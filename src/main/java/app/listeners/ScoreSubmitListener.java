@@ -20,13 +20,11 @@ public class ScoreSubmitListener implements o4.f_2 {
     @Override
     public void l(Object result) {
         r3.b_2 scoreData = (r3.b_2) result;
-        // A null result or null data skips the submit without any message.
+        // A null result skips the submit; no data (no score yet) counts as 0.
         if (scoreData != null) {
             Object data = scoreData.a;
-            if (data != null) {
-                long score = ((u3.a_2) data).O() + offset;
-                ((f4.f_2) activity.googleAccount).f(activity.getString(resId), score);
-            }
+            long score = (data != null ? ((u3.a_2) data).O() : 0) + offset;
+            ((f4.f_2) activity.googleAccount).f(activity.getString(resId), score);
         }
     }
 }

@@ -181,6 +181,13 @@ public class GamePlayActivityTest {
     }
 
     @Test
+    public void failedLevel100SaysHowManyWereRight() {
+        play(100, 6);
+        assertEquals("Level 100 failed", text(R.id.summary_dialog_header_title));
+        assertEquals("You answered 6 of 10 questions correctly.", text(R.id.summary_dialog_body_desc));
+    }
+
+    @Test
     public void eightRightShowLeftAndCentreStars() {
         play(8, 8);
         assertEquals(2, stars(8));
@@ -314,13 +321,15 @@ public class GamePlayActivityTest {
     public void signedInPlayerGetsAchievementScoresAndTags() {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("userSignedIntoGoogle", true).apply();
         signin.SignInHelper.account = new GoogleSignInAccount("player@example.com");
-        f4.f_2.scores.put(ctx.getString(R.string.leaderboard_easy_difficulty), 40L);
-        f4.f_2.scores.put(ctx.getString(R.string.leaderboard_all_difficulties), 40L);
+        f4.f_2.scores.clear();
         play(1, 7);
         assertTrue(f4.AchievementsApiClient.unlocked.contains(ctx.getString(R.string.achievement_complete_level_1)));
-        assertEquals(Long.valueOf(47), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
-        assertEquals(Long.valueOf(47), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
+        assertEquals(Long.valueOf(7), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
+        assertEquals(Long.valueOf(7), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
         assertEquals("1", com.onesignal.j3_2.tags.get("total_finished_game"));
         assertEquals("1", com.onesignal.j3_2.tags.get("level_completed"));
+        play(2, 8);
+        assertEquals(Long.valueOf(15), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
+        assertEquals(Long.valueOf(15), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
     }
 }
