@@ -37,7 +37,8 @@ public class SplashAnimateRunnable implements Runnable {
             scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             scaleAnimation.setDuration(200);
 
-            // Show the daily word
+            // Show the daily word; from now on a resume keeps it shown.
+            splashActivity.dailyWordReady = true;
             new Handler().postDelayed(new SplashDelayedRunnable(splashActivity), 750);
             splashActivity.dailyWordContainer.setVisibility(View.VISIBLE);
             splashActivity.dailyWordContainer.startAnimation(fadeAnimation);

@@ -35,7 +35,7 @@ public class SplashPlayShowRunnable implements Runnable {
         activity.btnPlay.startAnimation(alphaAnimation);
         // Replaces the alpha animation just started, since a view runs one animation at a time.
         activity.btnPlay.startAnimation(scaleAnimation);
-        // Set only after the whole intro chain has reached this last stage.
+        // Set here too, for a daily word that was off during the intro and is switched on later.
         activity.dailyWordReady = true;
     }
 }

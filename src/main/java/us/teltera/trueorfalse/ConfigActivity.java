@@ -258,6 +258,8 @@ public class ConfigActivity extends Activity {
 			// explicitly.
 			boolean showSelectLanguageDialog = getIntent().getExtras().getBoolean("isLanguageDialogOpen");
 			if (showSelectLanguageDialog) {
+				// Asked for once: a later resume does not open it again.
+				getIntent().removeExtra("isLanguageDialogOpen");
 				// Open the dialog after a short delay
 				new Handler().postDelayed(new Runnable() {
 					@Override

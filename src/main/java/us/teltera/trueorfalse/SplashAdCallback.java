@@ -21,8 +21,7 @@ public class SplashAdCallback extends g_2 {
      @Override
      public void k() {
           owner.activity.adLoaded = false;
-          // Once the ad has been closed, a new interstitial starts loading. This happens only on
-          // close, not in the failure path below.
+          // Once the ad has been closed, a new interstitial starts loading, as after a failure below.
           owner.activity.loadInterstitialAd();
 
           Intent selectLevel = new Intent(owner.activity, SelectLevelActivity.class);
@@ -45,5 +44,6 @@ public class SplashAdCallback extends g_2 {
           Log.e(TAG, "Ad failed to show fullscreen content.");
           owner.activity.interstitialAd = null;
           owner.activity.adLoaded = false;
+          owner.activity.loadInterstitialAd();
      }
 }

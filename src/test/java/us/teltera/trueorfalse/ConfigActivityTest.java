@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -253,12 +254,18 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void homeScreenLanguageButtonOpensTheDialog() {
+    public void homeScreenLanguageButtonOpensTheDialogOnce() {
         def.edit().putString("pref_key_language", "pt").commit();
-        ConfigActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ConfigActivity.class)
-                .putExtra("isLanguageDialogOpen", true));
+        ActivityController<ConfigActivity> c = Robolectric.buildActivity(ConfigActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfigActivity.class).putExtra("isLanguageDialogOpen", true)).setup();
+        ConfigActivity a = c.get();
+        idle();
         assertTrue(shown(a, R.id.language_dialog_bg));
         assertTrue(ticked(a, R.id.language_dialog_body_select_pt));
+        tap(a, R.id.language_dialog_close);
+        c.pause().resume();
+        idle();
+        assertFalse(shown(a, R.id.language_dialog_bg));
     }
 
     @Test

@@ -180,6 +180,19 @@ public class SplashActivityTest
     }
 
     @Test
+    public void aReturnAfterTheIntroShowedTheDailyWordKeepsItShown() throws Exception
+    {
+        create();
+        show();
+        imported();
+        pass(4500);
+        assertTrue(shown(R.id.daily_word_container));
+        controller.pause().resume();
+        pass(3000);
+        assertTrue(shown(R.id.daily_word_container));
+    }
+
+    @Test
     public void secondStartWithDailyWordsOffNeitherReimportsNorShowsTheDailyWord() throws Exception
     {
         home();
@@ -206,6 +219,18 @@ public class SplashActivityTest
         tap(R.id.btn_play);
         assertTrue(a.adLoaded);
         assertEquals(SelectLevelActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedShowStillOpensTheLevelChooserAndLoadsANewAd() throws Exception
+    {
+        home();
+        a.interstitialAd.callback.m(new ads.FullScreenError());
+        assertFalse(a.adLoaded);
+        assertEquals(SelectLevelActivity.class.getName(), next().getComponent().getClassName());
+        pass(1000);
+        assertTrue(a.adLoaded);
+        assertNotNull(a.interstitialAd);
     }
 
     @Test
