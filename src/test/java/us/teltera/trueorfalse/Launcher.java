@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Hosts the app: starts the manifest's launcher activity, replays the steps of the system property
@@ -89,12 +91,16 @@ public class Launcher
         }
     }
 
-    /** Lets ms of clock pass on the main looper, in 100 ms slices with short real sleeps. */
+    /**
+     * Lets ms pass on the main looper, in 100 ms slices, and as much real time, so the app's own
+     * timers (java.util.Timer) keep pace with it.
+     */
     private void pass(long ms) throws InterruptedException
     {
+        long start = System.currentTimeMillis();
         for (long t = 0; t < ms; t += 100)
         {
-            Thread.sleep(20);
+            Thread.sleep(Math.max(0, start + t + 100 - System.currentTimeMillis()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             draw();
         }
@@ -190,11 +196,15 @@ public class Launcher
         }
     }
 
-    /** Draws the foreground screen, as a frame would, after dropping the views' ended animations. */
+    /**
+     * Draws the foreground screen, as a frame would, at the clock's time (so held animations show
+     * their end), after dropping the views' ended animations.
+     */
     private Bitmap draw()
     {
         View decor = screens.peek().get().getWindow().getDecorView();
         settle(decor);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         return bitmap;
