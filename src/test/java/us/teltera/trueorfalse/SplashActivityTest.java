@@ -298,8 +298,10 @@ public class SplashActivityTest
         home();
         String[] verses = a.getResources().getStringArray(R.array.bible_verses);
         String[] references = a.getResources().getStringArray(R.array.bible_references);
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        int entry = verses.length >= day && references.length >= day ? day - 1 : 0;
+        // A verse for every day of the year, so today's entry (and day 366's) is there to show.
+        assertEquals(366, verses.length);
+        assertEquals(366, references.length);
+        int entry = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1;
         assertEquals(verses[entry], text(R.id.daily_word));
         assertEquals(references[entry], text(R.id.daily_word_reference));
         tap(R.id.daily_word_container);
