@@ -13,7 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import us.teltera.sql.SQLColumnValue;
 import us.teltera.sql.SQLTasks;
@@ -34,6 +36,7 @@ public class QuestionDatabaseTest
         String[] statements = res.getStringArray(R.array.statements);
         String[] answers = res.getStringArray(R.array.correct_answers);
         String[] references = res.getStringArray(R.array.references);
+        Set<String> seen = new HashSet<>();
         for (int level = 1; level <= 100; level++)
         {
             ArrayList<ArrayList<SQLColumnValue<String, String>>> rows = SQLTasks.getRandomQuestions2(String.valueOf(level));
@@ -44,6 +47,7 @@ public class QuestionDatabaseTest
             for (ArrayList<SQLColumnValue<String, String>> row : rows)
             {
                 String statement = URLDecoder.decode(row.get(1).getValue(), "utf-8");
+                assertTrue("statement twice: " + statement, seen.add(statement));
                 String answerAndReference = row.get(3).getValue() + "|" + URLDecoder.decode(row.get(4).getValue(), "utf-8");
                 assertEquals(statement, expected.remove(statement), answerAndReference);
                 assertTrue(row.get(3).getValue().equals("0") || row.get(3).getValue().equals("1"));
