@@ -37,7 +37,7 @@ public class LevelTouchListener implements View.OnTouchListener {
                 pressed = true;
                 animate(R.anim.button_released);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (pressed) {
                 pressed = false;
                 return false;

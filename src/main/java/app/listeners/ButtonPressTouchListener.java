@@ -52,7 +52,7 @@ public class ButtonPressTouchListener implements View.OnTouchListener {
                 Animation AnimScale = AnimationUtils.loadAnimation(activity, R.anim.button_released);
                 activity.findViewById(buttonId).startAnimation(AnimScale);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // The release animation already ran when the finger left the button
             if (pressed) {
                 // Reset here so the next gesture starts fresh.

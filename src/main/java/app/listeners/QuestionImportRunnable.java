@@ -38,6 +38,8 @@ public class QuestionImportRunnable implements Runnable {
             // found.
             firstPos = text.indexOf(FIRST_TAG, secondPos) + FIRST_TAG.length();
             secondPos = text.indexOf(SECOND_TAG, firstPos);
+            // A "[qa]" with no "[/qa]" after it ends the search; the blocks before it are kept.
+            if (secondPos == -1) break;
 
             if(firstPos != FIRST_TAG.length() - 1) {
                 // Each block is joined with a newline, and the split below splits on it. A
@@ -112,6 +114,7 @@ public class QuestionImportRunnable implements Runnable {
             writableDatabase.setTransactionSuccessful();
         } finally {
             writableDatabase.endTransaction();
+            ih.close();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import us.teltera.trueorfalse.SplashActivity;
@@ -41,10 +42,11 @@ public class SplashAnimateRunnable implements Runnable {
             splashActivity.dailyWordReady = true;
             new Handler().postDelayed(new SplashDelayedRunnable(splashActivity), 750);
             splashActivity.dailyWordContainer.setVisibility(View.VISIBLE);
-            splashActivity.dailyWordContainer.startAnimation(fadeAnimation);
-            // A second startAnimation replaces the first on the same view, so only the scale
-            // animation is certain to run.
-            splashActivity.dailyWordContainer.startAnimation(scaleAnimation);
+            // A view runs one animation at a time, so the fade and the scale run together in a set.
+            AnimationSet showAnimation = new AnimationSet(false);
+            showAnimation.addAnimation(fadeAnimation);
+            showAnimation.addAnimation(scaleAnimation);
+            splashActivity.dailyWordContainer.startAnimation(showAnimation);
         } else {
             // Start the splash animation right away
             SplashActivity.animateTitleLogo(activity);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import us.teltera.trueorfalse.SplashActivity;
@@ -41,15 +42,13 @@ public class SplashFadeInRunnable implements Runnable {
         activity.btnDisableAds.setVisibility(View.VISIBLE);
         activity.btnSettings.setVisibility(View.VISIBLE);
 
-        activity.btnMoreGames.startAnimation(alphaAnimation);
-        // A view holds only one animation, so this scale replaces the alpha animation just started
-        // on the same button.
-        activity.btnMoreGames.startAnimation(scaleAnimation);
-        activity.btnCertificate.startAnimation(alphaAnimation);
-        activity.btnCertificate.startAnimation(scaleAnimation);
-        activity.btnDisableAds.startAnimation(alphaAnimation);
-        activity.btnDisableAds.startAnimation(scaleAnimation);
-        activity.btnSettings.startAnimation(alphaAnimation);
-        activity.btnSettings.startAnimation(scaleAnimation);
+        // A view holds only one animation, so the fade and the scale run together in a set.
+        AnimationSet showAnimation = new AnimationSet(false);
+        showAnimation.addAnimation(alphaAnimation);
+        showAnimation.addAnimation(scaleAnimation);
+        activity.btnMoreGames.startAnimation(showAnimation);
+        activity.btnCertificate.startAnimation(showAnimation);
+        activity.btnDisableAds.startAnimation(showAnimation);
+        activity.btnSettings.startAnimation(showAnimation);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import us.teltera.trueorfalse.SplashActivity;
@@ -32,9 +33,11 @@ public class SplashPlayShowRunnable implements Runnable {
         scaleAnimation.setDuration(200);
 
         activity.btnPlay.setVisibility(View.VISIBLE);
-        activity.btnPlay.startAnimation(alphaAnimation);
-        // Replaces the alpha animation just started, since a view runs one animation at a time.
-        activity.btnPlay.startAnimation(scaleAnimation);
+        // A view runs one animation at a time, so the fade and the scale run together in a set.
+        AnimationSet showAnimation = new AnimationSet(false);
+        showAnimation.addAnimation(alphaAnimation);
+        showAnimation.addAnimation(scaleAnimation);
+        activity.btnPlay.startAnimation(showAnimation);
         // Set here too, for a daily word that was off during the intro and is switched on later.
         activity.dailyWordReady = true;
     }

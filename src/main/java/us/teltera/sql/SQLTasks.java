@@ -68,6 +68,7 @@ public class SQLTasks
         } finally
         {
             db.endTransaction();
+            ih.close();
         }
     }
 

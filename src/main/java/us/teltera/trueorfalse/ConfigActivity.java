@@ -362,7 +362,7 @@ public class ConfigActivity extends Activity {
 					}
 					cancelled = true;
 					pressAnimation = AnimationUtils.loadAnimation(ConfigActivity.this, R.anim.button_released);
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					if (cancelled) {
 						cancelled = false;
 						return false;

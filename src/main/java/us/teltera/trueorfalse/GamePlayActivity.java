@@ -917,6 +917,9 @@ public class GamePlayActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// A paused countdown never reaches zero, so its timer is stopped here.
+		if (answerTimer != null)
+			answerTimer.cancel();
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -214,10 +215,11 @@ public class SplashActivity extends Activity implements i_2
         new Handler().postDelayed(new SplashFadeInRunnable(activity), 750);
 
         activity.titleLogo.setVisibility(View.VISIBLE);
-        // A View keeps only one running animation, so the scale started on the next line replaces
-        // this fade rather than running alongside it.
-        activity.titleLogo.startAnimation(fadeIn);
-        activity.titleLogo.startAnimation(scaleIn);
+        // A View keeps only one running animation, so the fade and the scale run together in a set.
+        AnimationSet logoIn = new AnimationSet(false);
+        logoIn.addAnimation(fadeIn);
+        logoIn.addAnimation(scaleIn);
+        activity.titleLogo.startAnimation(logoIn);
     }
 
     @Override

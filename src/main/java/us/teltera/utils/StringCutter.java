@@ -31,6 +31,9 @@ public class StringCutter {
         do {
             firstPos = in.indexOf(firstStr, offset) + len1;
             int secondPos = in.indexOf(secondStr, firstPos);
+            // An opening string with no closing string after it ends the search; earlier
+            // matches are kept.
+            if (secondPos == -1) break;
             if (firstPos != firstStr.length() - 1) {
                 result += in.substring(firstPos, secondPos) + "\n";
             }

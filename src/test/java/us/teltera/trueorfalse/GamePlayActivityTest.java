@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,18 +27,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private GamePlayActivity act;
+    private ActivityController<GamePlayActivity> controller;
 
     @After
     public void stopTimer() {
@@ -57,7 +61,8 @@ public class GamePlayActivityTest {
 
     private void start(int level) {
         Intent intent = new Intent(ctx, GamePlayActivity.class).putExtra("selectedLevel", level);
-        act = Robolectric.buildActivity(GamePlayActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GamePlayActivity.class, intent).setup();
+        act = controller.get();
         idle(1100);
     }
 
@@ -105,6 +110,13 @@ public class GamePlayActivityTest {
         assertFalse(text(R.id.question).isEmpty());
         assertEquals(30, act.secondsLeft);
         assertNotNull(act.answerTimer);
+        // Leaving mid-question stops the countdown's timer.
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> act.answerTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import app.listeners.QuestionImportRunnable;
 import us.teltera.sql.SQLColumnValue;
 import us.teltera.sql.SQLTasks;
 
@@ -54,5 +55,10 @@ public class QuestionDatabaseTest
             }
             assertTrue("ten different statements in level " + level, expected.isEmpty());
         }
+
+        // A text whose last block is cut off still imports the whole blocks before it.
+        String block = "[qa][que]Q[/que][ans][/ans][ga]0[/ga][com]R[/com][lvl]1[/lvl][/qa]\n";
+        new QuestionImportRunnable(activity, block + block + "[qa][que]Cut").run();
+        assertEquals(1002, SQLTasks.getGameCount());
     }
 }
