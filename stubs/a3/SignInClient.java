@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import errors.ApiRequestException;
-import o4.h;
+import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
 import signin.SignInHelper;
 
@@ -30,14 +30,14 @@ public class SignInClient
     }
 
     /** signOut. */
-    public h<Void> f()
+    public Task<Void> f()
     {
         SignInHelper.account = null;
         return new BackgroundTaskImpl<>(null, null);
     }
 
     /** the last signed-in account, else a failure (4: sign-in required). */
-    public h<GoogleSignInAccount> silentSignIn()
+    public Task<GoogleSignInAccount> silentSignIn()
     {
         if (SignInHelper.account == null)
         {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import games.LeaderboardClient;
-import o4.h;
+import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
 
 public class f_2 extends GoogleApi implements LeaderboardClient
@@ -33,7 +33,7 @@ public class f_2 extends GoogleApi implements LeaderboardClient
     }
 
     /** loadCurrentPlayerLeaderboardScore: the kept score, or no data. */
-    public h<r3.b_2<u3.a_2>> loadPlayerScore(String leaderboardId, int timeSpan, int collection)
+    public Task<r3.b_2<u3.a_2>> loadPlayerScore(String leaderboardId, int timeSpan, int collection)
     {
         Long best = scores.get(leaderboardId);
         return new BackgroundTaskImpl<>(new r3.b_2<>(best == null ? null : new u3.a_2(best)), null);

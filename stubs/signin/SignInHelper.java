@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import errors.ApiRequestException;
-import o4.h;
+import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
 
 public class SignInHelper
@@ -23,7 +23,7 @@ public class SignInHelper
         return account;
     }
 
-    public static h<GoogleSignInAccount> getAccountFromIntent(Intent data)
+    public static Task<GoogleSignInAccount> getAccountFromIntent(Intent data)
     {
         String email = data == null ? null : data.getStringExtra(EXTRA_ACCOUNT);
         if (email == null)

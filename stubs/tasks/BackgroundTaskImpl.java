@@ -8,12 +8,13 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import errors.ApiRequestException;
-import o4.d_2;
-import o4.e_2;
-import o4.f_2;
-import o4.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class BackgroundTaskImpl<T> extends h<T>
+public class BackgroundTaskImpl<T> extends Task<T>
 {
     public final T result;
     public final Exception failure;
@@ -26,13 +27,13 @@ public class BackgroundTaskImpl<T> extends h<T>
     }
 
     @Override
-    public h<T> addOnCompleteListener(Activity activity, final d_2<T> listener)
+    public Task<T> addOnCompleteListener(Activity activity, final OnCompleteListener<T> listener)
     {
-        CallbackExecutors.MAIN.execute(new Runnable()
+        TaskExecutors.MAIN_THREAD.execute(new Runnable()
         {
             public void run()
             {
-                listener.i(BackgroundTaskImpl.this);
+                listener.onComplete(BackgroundTaskImpl.this);
             }
         });
         return this;
@@ -53,13 +54,13 @@ public class BackgroundTaskImpl<T> extends h<T>
     }
 
     @Override
-    public boolean n()
+    public boolean isSuccessful()
     {
         return failure == null;
     }
 
     @Override
-    public T j()
+    public T getResult()
     {
         if (failure != null)
         {
@@ -68,16 +69,14 @@ public class BackgroundTaskImpl<T> extends h<T>
         return result;
     }
 
-    /** addOnSuccessListener. */
-    public h<T> e(Executor executor, f_2 listener)
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener listener)
     {
         listeners.add(new CompletionListenerEntry(executor, listener));
         flushIfComplete();
         return this;
     }
 
-    /** addOnFailureListener. */
-    public h<T> addOnFailureListener(Executor executor, final e_2 listener)
+    public Task<T> addOnFailureListener(Executor executor, final OnFailureListener listener)
     {
         if (failure != null)
         {
@@ -85,7 +84,7 @@ public class BackgroundTaskImpl<T> extends h<T>
             {
                 public void run()
                 {
-                    listener.s(failure);
+                    listener.onFailure(failure);
                 }
             });
         }
@@ -103,7 +102,7 @@ public class BackgroundTaskImpl<T> extends h<T>
                 {
                     public void run()
                     {
-                        entry.listener.l(result);
+                        entry.listener.onSuccess(result);
                     }
                 });
             }

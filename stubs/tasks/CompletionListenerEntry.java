@@ -3,14 +3,15 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-import o4.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class CompletionListenerEntry
 {
     public final Executor executor;
-    public final f_2 listener;
+    public final OnSuccessListener listener;
 
-    public CompletionListenerEntry(Executor executor, f_2 listener)
+    public CompletionListenerEntry(Executor executor, OnSuccessListener listener)
     {
         this.executor = executor;
         this.listener = listener;

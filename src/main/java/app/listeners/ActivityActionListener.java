@@ -21,9 +21,9 @@ import u3.a_2;
 import us.teltera.utils.Utils;
 import signin.SignInHelper;
 import tasks.ActivityListenerTracker;
-import o4.h;
+import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
-import tasks.CallbackExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.CompletionListenerEntry;
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.GamePlayActivity;
@@ -227,10 +227,10 @@ public final class ActivityActionListener implements View.OnClickListener {
                         if (SignInHelper.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.googleAccount != null) {
                             LeaderboardClient leaderboardClient = gamePlayActivity.googleAccount;
                             String string = gamePlayActivity.getString(i);
-                            h<b_2<a_2>> scoreTask = ((f_2) leaderboardClient).loadPlayerScore(string, 2, 0);
+                            Task<b_2<a_2>> scoreTask = ((f_2) leaderboardClient).loadPlayerScore(string, 2, 0);
                             ScoreSubmitListener scoreListener = new ScoreSubmitListener(gamePlayActivity, i8, i);
                             BackgroundTaskImpl task = (BackgroundTaskImpl) scoreTask;
-                            Executor executor = CallbackExecutors.MAIN;
+                            Executor executor = TaskExecutors.MAIN_THREAD;
                             CompletionListenerEntry entry = new CompletionListenerEntry(executor, scoreListener);
                             task.listeners.add(entry);
                             // Tracking the entry against the activity ties the listener to the
@@ -241,7 +241,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                             task.addOnFailureListener(executor, new TaskFailureListener(gamePlayActivity));
                             LeaderboardClient leaderboardClient2 = gamePlayActivity.googleAccount;
                             String string2 = gamePlayActivity.getString(R.string.leaderboard_all_difficulties);
-                            h<b_2<a_2>> totalScoreTask = ((f_2) leaderboardClient2).loadPlayerScore(string2, 2, 0);
+                            Task<b_2<a_2>> totalScoreTask = ((f_2) leaderboardClient2).loadPlayerScore(string2, 2, 0);
                             AllDifficultiesScoreListener totalScoreListener = new AllDifficultiesScoreListener(gamePlayActivity, i8);
                             BackgroundTaskImpl task2 = (BackgroundTaskImpl) totalScoreTask;
                             CompletionListenerEntry entry2 = new CompletionListenerEntry(executor, totalScoreListener);

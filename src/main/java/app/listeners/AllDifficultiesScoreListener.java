@@ -2,12 +2,13 @@ package app.listeners;
 
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Submits the fetched score plus offset to the all-difficulties leaderboard, for example 40 + 5 =
  * 45.
  */
-public class AllDifficultiesScoreListener implements o4.f_2 {
+public class AllDifficultiesScoreListener implements OnSuccessListener {
 
     public final GamePlayActivity activity;
     public final int offset;
@@ -18,7 +19,7 @@ public class AllDifficultiesScoreListener implements o4.f_2 {
     }
 
     @Override
-    public void l(Object result) {
+    public void onSuccess(Object result) {
         r3.b_2 scoreData = (r3.b_2) result;
         // A null result skips the submit; no data (no score yet) counts as 0.
         if (scoreData != null) {

@@ -6,12 +6,14 @@ import cn.refactor.library.SmoothCheckBox;
 
 import us.teltera.trueorfalse.ConfigActivity;
 import us.teltera.trueorfalse.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the result of a Google sign-out task and brings the sign-out checkbox and label in line
  * with it.
  */
-public class GoogleSignOutCallback implements o4.d_2<Void> {
+public class GoogleSignOutCallback implements OnCompleteListener<Void> {
     public final ConfigActivity activity;
 
     public GoogleSignOutCallback(ConfigActivity activity){
@@ -19,10 +21,10 @@ public class GoogleSignOutCallback implements o4.d_2<Void> {
     }
 
     @Override
-    public void i(o4.h<Void> task) {
+    public void onComplete(Task<Void> task) {
         // On success the saved sign-in flag is cleared and the dot is unchecked with animation; on
         // failure it is put back to checked without animation.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             Settings.saveBooleanValue(activity, "userSignedIntoGoogle", false);
             Settings.saveBooleanValue(activity, "showGooglePlayGamesOnce", true);
             ((SmoothCheckBox) activity.findViewById(R.id.sign_out_dot)).setChecked(false,

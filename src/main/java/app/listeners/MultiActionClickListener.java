@@ -15,6 +15,8 @@ import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Mode 0 toggles daily words in ConfigActivity. Mode 1 leaves the game for level selection. Any
@@ -66,12 +68,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             builder.a = com.onesignal.x1_2.h;
                             // 6601 is a fixed value passed to the request builder.
                             builder.d = 6601;
-                            o4.h task = api.d(0, builder.a());
+                            Task task = api.d(0, builder.a());
                             SplashSignInSuccessListener successListener = new SplashSignInSuccessListener(splashActivity);
                             tasks.BackgroundTaskImpl taskImpl = (tasks.BackgroundTaskImpl) task;
-                            Executor executor = tasks.CallbackExecutors.MAIN;
+                            Executor executor = TaskExecutors.MAIN_THREAD;
                             // Success and failure listeners run on the same executor.
-                            taskImpl.e(executor, successListener);
+                            taskImpl.addOnSuccessListener(executor, successListener);
                             taskImpl.addOnFailureListener(executor, new SplashSignInFailureListener(splashActivity));
                             // Returning here skips the sign-in fallback below.
                             return;

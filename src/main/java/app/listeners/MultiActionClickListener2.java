@@ -9,6 +9,8 @@ import java.util.concurrent.Executor;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Handles two unrelated clicks chosen by action: 0 closes the level selection screen, any other
@@ -58,11 +60,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             e3.TaskApiCall.Builder builder = new e3.TaskApiCall.Builder<>();
                             builder.a = d.b_2.h;
                             builder.d = 6630;
-                            o4.h task = api.d(0, builder.a());
+                            Task task = api.d(0, builder.a());
                             SplashSignInResultListener successListener = new SplashSignInResultListener(splashActivity);
                             tasks.BackgroundTaskImpl taskImpl = (tasks.BackgroundTaskImpl) task;
-                            Executor executor = tasks.CallbackExecutors.MAIN;
-                            taskImpl.e(executor, successListener);
+                            Executor executor = TaskExecutors.MAIN_THREAD;
+                            taskImpl.addOnSuccessListener(executor, successListener);
                             taskImpl.addOnFailureListener(executor, new SplashSignInErrorListener(splashActivity));
                             // Leaves the switch here so the fallback sign-in intent below is not
                             // also started.

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import us.teltera.trueorfalse.GamePlayActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Submits a score to the leaderboard named by resId. The value is the fetched score plus offset.
  */
-public class ScoreSubmitListener implements o4.f_2 {
+public class ScoreSubmitListener implements OnSuccessListener {
 
     public final GamePlayActivity activity;
     public final int offset;
@@ -18,7 +19,7 @@ public class ScoreSubmitListener implements o4.f_2 {
     }
 
     @Override
-    public void l(Object result) {
+    public void onSuccess(Object result) {
         r3.b_2 scoreData = (r3.b_2) result;
         // A null result skips the submit; no data (no score yet) counts as 0.
         if (scoreData != null) {

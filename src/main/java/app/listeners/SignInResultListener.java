@@ -3,12 +3,14 @@ package app.listeners;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives the completed sign-in task and either stores the two game clients on the activity or
  * reports failure.
  */
-public class SignInResultListener implements o4.d_2<GoogleSignInAccount> {
+public class SignInResultListener implements OnCompleteListener<GoogleSignInAccount> {
     public final SplashActivity activity;
 
     public SignInResultListener(SplashActivity activity) {
@@ -17,11 +19,11 @@ public class SignInResultListener implements o4.d_2<GoogleSignInAccount> {
     }
 
     @Override
-    public void i(o4.h<GoogleSignInAccount> task) {
-        if(task.n()) {
-            GoogleSignInAccount account = task.j();
+    public void onComplete(Task<GoogleSignInAccount> task) {
+        if(task.isSuccessful()) {
+            GoogleSignInAccount account = task.getResult();
             // Both clients are built from the same account, so they stay paired to one signed-in
-            // user. When task.n() is false, neither is assigned.
+            // user. When task.isSuccessful() is false, neither is assigned.
             activity.gamesClient = r3.f_2.a(activity, account);
             activity.playersClient = r3.f_2.b(activity, account);
         }

@@ -2,11 +2,12 @@ package app.listeners;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Called when the sign-in intent task fails and shows a generic error message.
  */
-public class SplashSignInErrorListener implements o4.e_2 {
+public class SplashSignInErrorListener implements OnFailureListener {
     public final SplashActivity activity;
 
     public SplashSignInErrorListener(SplashActivity activity) {
@@ -14,7 +15,7 @@ public class SplashSignInErrorListener implements o4.e_2 {
     }
 
     @Override 
-    public void s(Exception e) {
+    public void onFailure(Exception e) {
 	SplashActivity splashActivity = activity;
         com.onesignal.u0_2.g(splashActivity.resources, R.string.something_went_wrong, splashActivity, 1);
     }

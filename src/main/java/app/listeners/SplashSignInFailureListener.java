@@ -2,11 +2,12 @@ package app.listeners;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shows a generic error message when the sign-in task fails; the exception itself is ignored.
  */
-public class SplashSignInFailureListener implements o4.e_2 {
+public class SplashSignInFailureListener implements OnFailureListener {
     public final SplashActivity activity;
 
     public SplashSignInFailureListener(SplashActivity activity) {
@@ -14,7 +15,7 @@ public class SplashSignInFailureListener implements o4.e_2 {
     }
 
     @Override 
-    public void s(Exception e) {            
+    public void onFailure(Exception e) {            
 	SplashActivity splashActivity = activity;	
 	com.onesignal.u0_2.g(splashActivity.resources, R.string.something_went_wrong, splashActivity, 1);
     }

@@ -3,11 +3,12 @@ package app.listeners;
 import android.content.Intent;
 
 import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Launches the intent from a successful sign-in task with request code 5001.
  */
-public class SplashSignInResultListener implements o4.f_2 {
+public class SplashSignInResultListener implements OnSuccessListener {
     public final SplashActivity activity;
 
     public SplashSignInResultListener(SplashActivity activity) {
@@ -15,7 +16,7 @@ public class SplashSignInResultListener implements o4.f_2 {
     }
 
     @Override 
-    public void l(Object result) {
+    public void onSuccess(Object result) {
 	    // The cast requires the task result to be an Intent.
 	    Intent intent = (Intent) result;
 	    activity.startActivityForResult(intent, 5001);

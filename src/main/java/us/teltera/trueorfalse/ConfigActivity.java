@@ -60,7 +60,7 @@ import signin.SignInHelper;
 
 import us.teltera.data.AppHelper;
 
-import o4.h;
+import com.google.android.gms.tasks.Task;
 
 import app.locale.LocalizedResources;
 import us.teltera.utils.Utils;
@@ -231,7 +231,7 @@ public class ConfigActivity extends Activity {
 		// 9001 has to match the request code used when the sign-in flow is started; any other
 		// result is ignored here.
 		if (requestCode == 9001) {
-			h<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
+			Task<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
 			try {
 				GoogleSignInAccount account = task.getResult(ApiRequestException.class);
 				f_2.a(this, account);

@@ -85,7 +85,7 @@ import app.tasks.w_2;
 import app.tasks.x_2;
 import app.tasks.y_2;
 
-import o4.h;
+import com.google.android.gms.tasks.Task;
 
 import r3.f_2;
 
@@ -1143,7 +1143,7 @@ public class SplashActivity extends Activity implements i_2
         // 9001 is the request code startSignInIntent uses.
         if (requestCode == 9001)
         {
-            h task = signin.SignInHelper.getAccountFromIntent(data);
+            Task task = signin.SignInHelper.getAccountFromIntent(data);
 
             try
             {

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 
 import android.app.Activity;
 
-import o4.h;
+import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
 
 public class GoogleApi
@@ -16,7 +16,7 @@ public class GoogleApi
     }
 
     /** doRead/doWrite (kind 0/1) of a TaskApiCall. */
-    public h d(int kind, e3.TaskApiCall call)
+    public Task d(int kind, e3.TaskApiCall call)
     {
         return new BackgroundTaskImpl<>(call.a.a(this), null);
     }

@@ -1,20 +1,18 @@
 // Stand-in for Task (SDK, not served here): Google Play services Task (tasks.Task, tasks.BackgroundTask).
-package o4;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
 import errors.ApiRequestException;
 
-public abstract class h<T>
+public abstract class Task<T>
 {
-    public abstract h<T> addOnCompleteListener(Activity activity, d_2<T> listener);
+    public abstract Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener);
 
     /** getResult(Class): the result, or the failure rethrown. */
     public abstract T getResult(Class<? extends Exception> exceptionType) throws ApiRequestException;
 
-    /** isSuccessful. */
-    public abstract boolean n();
+    public abstract boolean isSuccessful();
 
-    /** getResult. */
-    public abstract T j();
+    public abstract T getResult();
 }

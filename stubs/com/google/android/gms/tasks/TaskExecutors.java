@@ -1,14 +1,14 @@
 // Stand-in for TaskExecutors (SDK, not served here): the main-thread executor (o4.j_2.a).
-package tasks;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class CallbackExecutors
+public class TaskExecutors
 {
-    public static final Executor MAIN = new Executor()
+    public static final Executor MAIN_THREAD = new Executor()
     {
         public void execute(Runnable command)
         {
