@@ -3,12 +3,15 @@ package app.listeners;
 import android.util.Log;
 
 import us.teltera.trueorfalse.GamePlayActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles interstitial ad load results for the game screen; it keeps the activity's question-10
  * ad flag isAnswerLocked and interstitialAd reference in step.
  */
-public class AdLoadCallback extends interstitial.InterstitialAdLoadCallback {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final GamePlayActivity activity;
 
@@ -21,7 +24,7 @@ public class AdLoadCallback extends interstitial.InterstitialAdLoadCallback {
      * @param loadAdError The error.
      */
     @Override
-    public void onAdFailedToLoad(ads.AdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
         activity.isAnswerLocked = false;
         activity.interstitialAd = null;
@@ -35,7 +38,7 @@ public class AdLoadCallback extends interstitial.InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(Object ad) {
-        activity.interstitialAd = (interstitial.InterstitialAd) ad;
+        activity.interstitialAd = (InterstitialAd) ad;
         activity.isAnswerLocked = true;
         Log.i("ContentValues", "onAdLoaded");
         // The callback is attached only after interstitialAd is set, because it is set on that

@@ -2,22 +2,22 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.FullScreenError;
-import androidx.fragment.app.g_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback for the gameplay interstitial; either way, dismissed or failed to show, the
  * pending answer is applied.
  */
-public class GamePlayAdCallback extends g_2 {
+public class GamePlayAdCallback extends FullScreenContentCallback {
     public final AdLoadCallback owner;
 
     public GamePlayAdCallback(AdLoadCallback adLoadCallback) {
         this.owner = adLoadCallback;
     }
 
-    @Override // androidx.fragment.app.g_2
-    public void k() {
+    @Override // FullScreenContentCallback
+    public void onAdDismissedFullScreenContent() {
         this.owner.activity.isAnswerLocked = false;
         if (this.owner.activity.isLevelComplete) {
             // The answer branch stored before the ad replaces the ad; the ad is then cleared so it
@@ -30,8 +30,8 @@ public class GamePlayAdCallback extends g_2 {
         this.owner.activity.interstitialAd = null;
     }
 
-    @Override // androidx.fragment.app.g_2
-    public void m(FullScreenError fullScreenError) {
+    @Override // FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         if (this.owner.activity.isLevelComplete) {
             this.owner.activity.answerTrue();
         } else {

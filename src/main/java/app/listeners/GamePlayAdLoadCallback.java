@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.AdError;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import us.teltera.trueorfalse.GamePlayActivity;
 
 /**
@@ -19,7 +19,7 @@ public class GamePlayAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.d("ContentValues", adError.toString());
         // On failure the lock is released and the ad cleared before a fresh load starts, so a
         // retry follows every failed load.

@@ -2,12 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.FullScreenError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Replays the held answer after the interstitial closes or fails to show.
  */
-public class InterstitialDismissCallback extends androidx.fragment.app.g_2 {
+public class InterstitialDismissCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback activity;
 
     public InterstitialDismissCallback(InterstitialLoadCallback activity) {
@@ -15,7 +16,7 @@ public class InterstitialDismissCallback extends androidx.fragment.app.g_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the lock so the next question-10 tap does not try to show an ad again.
         activity.activity.isAnswerLocked = false;
         // isLevelComplete holds which button was tapped: true calls answerTrue, false calls
@@ -32,7 +33,7 @@ public class InterstitialDismissCallback extends androidx.fragment.app.g_2 {
     }
 
     @Override
-    public void m(FullScreenError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // If the ad fails to show, the answer is still submitted so play continues.
         if (activity.activity.isLevelComplete) {
             activity.activity.answerTrue();

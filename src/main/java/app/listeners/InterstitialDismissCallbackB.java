@@ -2,12 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.FullScreenError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Same answer replay as InterstitialDismissCallback, for ads from the retry load callback.
  */
-public class InterstitialDismissCallbackB extends androidx.fragment.app.g_2 {
+public class InterstitialDismissCallbackB extends FullScreenContentCallback {
     public final GamePlayAdLoadCallback activity;
 
     public InterstitialDismissCallbackB(GamePlayAdLoadCallback activity) {
@@ -15,7 +16,7 @@ public class InterstitialDismissCallbackB extends androidx.fragment.app.g_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdDismissedFullScreenContent() {
         // The lock is released before the answer runs so that answer cannot show the ad again.
         activity.activity.isAnswerLocked = false;
         if (activity.activity.isLevelComplete) {
@@ -32,7 +33,7 @@ public class InterstitialDismissCallbackB extends androidx.fragment.app.g_2 {
      * A failed show still submits the answer, and then the ad is dropped.
      */
     @Override
-    public void m(FullScreenError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         if (activity.activity.isLevelComplete) {
             activity.activity.answerTrue();
         } else {

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.AdError;
-import e2.AdRequest;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
 
@@ -21,7 +21,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
 
         // The lock is cleared so question 10 answers at once instead of waiting for an ad.

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Objects;
 
 import us.teltera.trueorfalse.SoundPoolPlayer;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SelectLevelActivity;
 import us.teltera.trueorfalse.SplashActivity;

@@ -38,8 +38,8 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import us.teltera.utils.FontUtils;
 
-import ads.AdError;
-import e2.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 import e3.TaskApiCall;
 
@@ -50,8 +50,8 @@ import m1.TextMode;
 
 import us.teltera.data.Settings;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import us.teltera.sql.SQLColumnValue;
 import us.teltera.sql.SQLTasks;
@@ -470,7 +470,7 @@ public class GamePlayActivity extends Activity {
 		AdRequest betweenAdRequest = new AdRequest(betweenAdRequestBuilder);
 		InterstitialAd.load(this, getResources().getString(R.string.admob_ads_interstitial_between_questions), betweenAdRequest, new InterstitialAdLoadCallback() {
 			@Override
-			public void onAdFailedToLoad(AdError loadAdError) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				Log.d("ContentValues", loadAdError.toString());
 				isAdLoaded = false;
 				betweenQuestionsAd = null;

@@ -4,13 +4,14 @@ import static android.content.ContentValues.TAG;
 
 import android.util.Log;
 
-import androidx.fragment.app.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Reacts to the between-questions ad closing or failing; in both cases the game moves on to the
  * next question and the used ad is dropped.
  */
-public class GamePlayAdCallback extends g_2 {
+public class GamePlayAdCallback extends FullScreenContentCallback {
     public final GamePlayActivity activity;
 
     public GamePlayAdCallback(GamePlayActivity activity) {
@@ -18,7 +19,7 @@ public class GamePlayAdCallback extends g_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdDismissedFullScreenContent() {
         activity.isAdLoaded = false;
         activity.showNextQuestion();
 
@@ -28,7 +29,7 @@ public class GamePlayAdCallback extends g_2 {
     }
 
     @Override
-    public void m(ads.FullScreenError e) {
+    public void onAdFailedToShowFullScreenContent(AdError e) {
         int i = GamePlayActivity.DEFAULT_INDEX;
 
         activity.showNextQuestion();

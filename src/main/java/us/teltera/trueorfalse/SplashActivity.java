@@ -141,6 +141,8 @@ import app.listeners.SplashLocalizeRunnable;
 import app.listeners.SplashSettingsListener;
 import app.listeners.SplashShakeClickListener;
 import app.listeners.ToggleOptionClickListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home screen of the game: it loads sounds, ads, billing, sign-in, the question database, the
@@ -168,7 +170,7 @@ public class SplashActivity extends Activity implements i_2
     public TextView exitDialogTitle, exitDialogDesc, certificateDialogTitle, certificateDialogDesc, purchaseDialogTitle, purchaseDialogDesc, rateUsDialogTitle, rateUsDialogBodyTitle, rateUsDialogBodyDesc;
     public TextView moreGamesDialogTitle, databaseDialogTitle, databaseDialogDesc, databaseDialogProgressPercentage;
     public ImageView exitNoButton, exitYesButton, purchaseButton;
-    public interstitial.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public d_2 billingClient;
     public String language;
     public SharedPreferences preferences;
@@ -1128,11 +1130,11 @@ public class SplashActivity extends Activity implements i_2
      */
     public final void loadInterstitialAd()
     {
-        final e2.AdRequest.Builder builder = new e2.AdRequest.Builder();
-        final e2.AdRequest adRequest = new e2.AdRequest(builder);
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest adRequest = new AdRequest(builder);
         final String testId = getResources().getString(R.string.admob_ads_interstitial_home);
 
-        interstitial.InterstitialAd.load(this, testId, adRequest, new SplashAdLoadCallback(this));
+        InterstitialAd.load(this, testId, adRequest, new SplashAdLoadCallback(this));
     }
 
     @Override

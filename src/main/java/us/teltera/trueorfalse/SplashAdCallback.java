@@ -5,13 +5,14 @@ import static android.content.ContentValues.TAG;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Reacts to the splash ad closing or failing; in both cases it goes on to the level select screen
  * and drops the ad.
  */
-public class SplashAdCallback extends g_2 {
+public class SplashAdCallback extends FullScreenContentCallback {
      public final SplashAdLoadCallback owner;
 
      public SplashAdCallback(SplashAdLoadCallback loadCallback) {
@@ -19,7 +20,7 @@ public class SplashAdCallback extends g_2 {
      }
 
      @Override
-     public void k() {
+     public void onAdDismissedFullScreenContent() {
           owner.activity.adLoaded = false;
           // Once the ad has been closed, a new interstitial starts loading, as after a failure below.
           owner.activity.loadInterstitialAd();
@@ -34,7 +35,7 @@ public class SplashAdCallback extends g_2 {
      }
 
      @Override
-     public void m(ads.FullScreenError e) {
+     public void onAdFailedToShowFullScreenContent(AdError e) {
           // When the ad fails to show, the user still reaches level select, so the app cannot get
           // stuck on the splash screen.
           Intent selectLevel = new Intent(owner.activity, SelectLevelActivity.class);

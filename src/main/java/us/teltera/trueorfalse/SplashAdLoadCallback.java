@@ -2,9 +2,9 @@ package us.teltera.trueorfalse;
 
 import android.util.Log;
 
-import ads.AdError;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives the result of the home screen's interstitial load; on success it keeps the ad and
@@ -20,7 +20,7 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public void onAdFailedToLoad(AdError adError)
+    public void onAdFailedToLoad(LoadAdError adError)
     {
         // Code to be executed when an ad request fails.
         Log.d("ContentValues", adError.toString());

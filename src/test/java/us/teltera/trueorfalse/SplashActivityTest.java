@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.tasks.d_2;
 import signin.SignInHelper;
 import us.teltera.sql.SQLTasks;
+import com.google.android.gms.ads.AdError;
 
 /** The home screen's jobs (issue 5), each reached through a tap on the running screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,7 +226,7 @@ public class SplashActivityTest
     public void aFailedShowStillOpensTheLevelChooserAndLoadsANewAd() throws Exception
     {
         home();
-        a.interstitialAd.callback.m(new ads.FullScreenError());
+        a.interstitialAd.callback.onAdFailedToShowFullScreenContent(new AdError());
         assertFalse(a.adLoaded);
         assertEquals(SelectLevelActivity.class.getName(), next().getComponent().getClassName());
         pass(1000);

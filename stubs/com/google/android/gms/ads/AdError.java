@@ -1,6 +1,6 @@
 // Stand-in for AdError (SDK, not served here): Google Mobile Ads full-screen show error (e2.a_2).
-package ads;
+package com.google.android.gms.ads;
 
-public class FullScreenError
+public class AdError
 {
 }

@@ -1,18 +1,18 @@
 // Stand-in for InterstitialAd (SDK, not served here): Google Mobile Ads interstitial (o2.a_2 / o2.InterstitialAd).
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.g_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import e2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd
 {
-    public g_2 callback;
+    public FullScreenContentCallback callback;
 
     /** Answers every load with a loaded ad, posted to the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback)
@@ -26,7 +26,7 @@ public class InterstitialAd
         });
     }
 
-    public void setFullScreenContentCallback(g_2 fullScreenContentCallback)
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback)
     {
         callback = fullScreenContentCallback;
     }
@@ -36,7 +36,7 @@ public class InterstitialAd
     {
         if (callback != null)
         {
-            callback.k();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for InterstitialAdLoadCallback (SDK, not served here): Google Mobile Ads load callback (o2.b_2).
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
-import ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback
 {
-    public void onAdFailedToLoad(AdError loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
     }
 

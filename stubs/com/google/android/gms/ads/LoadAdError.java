@@ -1,12 +1,12 @@
 // Stand-in for LoadAdError (SDK, not served here): Google Mobile Ads load error (e2.k_2).
-package ads;
+package com.google.android.gms.ads;
 
-public class AdError
+public class LoadAdError
 {
     public final int code;
     public final String message;
 
-    public AdError(int code, String message)
+    public LoadAdError(int code, String message)
     {
         this.code = code;
         this.message = message;
