@@ -3,7 +3,7 @@ package o1;
 
 import android.content.Context;
 
-import app.tasks.i_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.tasks.t_2;
 
 public class u_2
@@ -11,7 +11,7 @@ public class u_2
     public final Object i;
     public final Object j;
 
-    public u_2(Context context, i_2 listener)
+    public u_2(Context context, PurchasesUpdatedListener listener)
     {
         this.i = context;
         this.j = new t_2(this, listener);

@@ -4,15 +4,17 @@ package app.tasks;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
 
 public class n implements ServiceConnection
 {
     public final Object h = new Object();
     public boolean i;
-    public e_2 j;
-    public final d_2 client;
+    public BillingClientStateListener j;
+    public final BillingClientImpl client;
 
-    public n(d_2 client, e_2 listener)
+    public n(BillingClientImpl client, BillingClientStateListener listener)
     {
         this.client = client;
         this.j = listener;

@@ -1,15 +1,15 @@
 // Stand-in for BillingResults (SDK, not served here): the Play Billing result constants.
 package app.tasks;
 
-import o1.g_2;
+import com.android.billingclient.api.BillingResult;
 
 public class o_2
 {
-    public static final g_2 b = new g_2(-2);
-    public static final g_2 c = new g_2(3);
-    public static final g_2 d = new g_2(5);
-    public static final g_2 f = new g_2(5);
-    public static final g_2 h = new g_2(0);
-    public static final g_2 i = new g_2(-1);
-    public static final g_2 n = new g_2(-2);
+    public static final BillingResult b = new BillingResult(-2);
+    public static final BillingResult c = new BillingResult(3);
+    public static final BillingResult d = new BillingResult(5);
+    public static final BillingResult f = new BillingResult(5);
+    public static final BillingResult h = new BillingResult(0);
+    public static final BillingResult i = new BillingResult(-1);
+    public static final BillingResult n = new BillingResult(-2);
 }

@@ -4,14 +4,15 @@ package app.tasks;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public class t_2 extends BroadcastReceiver
 {
     public boolean d;
     public final o1.u_2 e;
-    public final i_2 listener;
+    public final PurchasesUpdatedListener listener;
 
-    public t_2(o1.u_2 manager, i_2 listener)
+    public t_2(o1.u_2 manager, PurchasesUpdatedListener listener)
     {
         this.e = manager;
         this.listener = listener;

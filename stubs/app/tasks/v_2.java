@@ -5,19 +5,21 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 public class v_2 implements Callable<Object>
 {
     public final ProductDetailsResponseListener listener;
 
-    public v_2(d_2 client, j_2 params, ProductDetailsResponseListener listener)
+    public v_2(BillingClientImpl client, QueryProductDetailsParams params, ProductDetailsResponseListener listener)
     {
         this.listener = listener;
     }
 
     public Object call()
     {
-        listener.a(o_2.c, new ArrayList<>());
+        listener.onProductDetailsResponse(o_2.c, new ArrayList<>());
         return null;
     }
 }

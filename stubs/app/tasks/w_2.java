@@ -4,18 +4,19 @@ package app.tasks;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
+import com.android.billingclient.api.BillingClientImpl;
 
 public class w_2 implements Runnable
 {
     public final ProductDetailsResponseListener listener;
 
-    public w_2(d_2 client, ProductDetailsResponseListener listener, int kind)
+    public w_2(BillingClientImpl client, ProductDetailsResponseListener listener, int kind)
     {
         this.listener = listener;
     }
 
     public void run()
     {
-        listener.a(o_2.i, new ArrayList<>());
+        listener.onProductDetailsResponse(o_2.i, new ArrayList<>());
     }
 }

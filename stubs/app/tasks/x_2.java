@@ -4,19 +4,21 @@ package app.tasks;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 import java.util.concurrent.Callable;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ConsumeParams;
 
 public class x_2 implements Callable<Object>
 {
     public final ConsumeResponseListener listener;
 
-    public x_2(d_2 client, o1.a_2 params, ConsumeResponseListener listener)
+    public x_2(BillingClientImpl client, ConsumeParams params, ConsumeResponseListener listener)
     {
         this.listener = listener;
     }
 
     public Object call()
     {
-        listener.b(o_2.h);
+        listener.onConsumeResponse(o_2.h);
         return null;
     }
 }

@@ -2,18 +2,19 @@
 package app.tasks;
 
 import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.BillingClientImpl;
 
 public class y_2 implements Runnable
 {
     public final ConsumeResponseListener listener;
 
-    public y_2(d_2 client, ConsumeResponseListener listener, int kind)
+    public y_2(BillingClientImpl client, ConsumeResponseListener listener, int kind)
     {
         this.listener = listener;
     }
 
     public void run()
     {
-        listener.b(o_2.i);
+        listener.onConsumeResponse(o_2.i);
     }
 }

@@ -5,6 +5,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import java.util.List;
 
 import us.teltera.trueorfalse.SplashActivity;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Receives the details of the "disable_ads" product and launches its purchase flow.
@@ -19,7 +20,7 @@ public class DisableAdsDetailsListener implements ProductDetailsResponseListener
     }
 
     @Override
-    public void a(o1.g_2 billingResult, List productDetails)
+    public void onProductDetailsResponse(BillingResult billingResult, List productDetails)
     {
         if (billingResult.a == 0 && !productDetails.isEmpty())
         {

@@ -3,6 +3,7 @@ package purchases;
 import com.android.billingclient.api.ConsumeResponseListener;
 
 import us.teltera.trueorfalse.SplashActivity;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Receives the result of consuming the "disable_ads" purchase; a consumed purchase turns ads off.
@@ -17,7 +18,7 @@ public class PurchaseConsumeListener implements ConsumeResponseListener
     }
 
     @Override
-    public void b(o1.g_2 billingResult)
+    public void onConsumeResponse(BillingResult billingResult)
     {
         if (billingResult.a == 0)
         {

@@ -3,5 +3,5 @@ package com.android.billingclient.api;
 
 public interface ConsumeResponseListener
 {
-    void b(o1.g_2 billingResult);
+    void onConsumeResponse(BillingResult billingResult);
 }

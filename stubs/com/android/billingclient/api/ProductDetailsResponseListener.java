@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface ProductDetailsResponseListener
 {
-    void a(o1.g_2 billingResult, List productDetails);
+    void onProductDetailsResponse(BillingResult billingResult, List productDetails);
 }

@@ -39,6 +39,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+
 import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import com.android.billingclient.api.Purchase;
@@ -71,14 +72,13 @@ import l2.r_2;
 import l2.s2_2;
 import l2.t2_2;
 
-import app.tasks.d_2;
-import app.tasks.e_2;
-import app.tasks.i_2;
-import app.tasks.j_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import app.tasks.n;
 import app.tasks.o_2;
 import app.tasks.p;
-import app.tasks.s;
 import app.tasks.t_2;
 import app.tasks.v_2;
 import app.tasks.w_2;
@@ -143,13 +143,16 @@ import app.listeners.SplashShakeClickListener;
 import app.listeners.ToggleOptionClickListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 /**
  * Home screen of the game: it loads sounds, ads, billing, sign-in, the question database, the
  * daily verse, the rate-us prompt and every overlay dialog, and it receives purchase updates
- * through the i_2 callback a().
+ * through the PurchasesUpdatedListener callback onPurchasesUpdated().
  */
-public class SplashActivity extends Activity implements i_2
+public class SplashActivity extends Activity implements PurchasesUpdatedListener
 {
     public static final int DEFAULT_CODE = 0;
 
@@ -171,7 +174,7 @@ public class SplashActivity extends Activity implements i_2
     public TextView moreGamesDialogTitle, databaseDialogTitle, databaseDialogDesc, databaseDialogProgressPercentage;
     public ImageView exitNoButton, exitYesButton, purchaseButton;
     public InterstitialAd interstitialAd;
-    public d_2 billingClient;
+    public BillingClientImpl billingClient;
     public String language;
     public SharedPreferences preferences;
 
@@ -241,9 +244,9 @@ public class SplashActivity extends Activity implements i_2
         // the previous session can be used to request ads.
         if (((zzj) consentForm).a()) initAds();
 
-        // This local listener repeats the logic of a() at the bottom of the class: code 0 means OK
+        // This local listener repeats the logic of onPurchasesUpdated() at the bottom of the class: code 0 means OK
         // and passes each purchase to handlePurchase, code 7 means the item is already owned.
-        i_2 purchasesUpdatedListener = (result, purchases) ->
+        PurchasesUpdatedListener purchasesUpdatedListener = (result, purchases) ->
         {
             int responseCode = result.a;
             if (responseCode == 0)
@@ -265,7 +268,7 @@ public class SplashActivity extends Activity implements i_2
 
         // The billing client is created here but does not connect; the connection starts only when
         // startBillingSetup is called.
-        billingClient = new d_2(new s(), this, purchasesUpdatedListener, null);
+        billingClient = new BillingClientImpl(new PendingPurchasesParams(), this, purchasesUpdatedListener, null);
 
         loadInterstitialAd();
 
@@ -727,22 +730,22 @@ public class SplashActivity extends Activity implements i_2
      */
     public void startBillingSetup()
     {
-        d_2 client = this.billingClient;
-        e_2 setupListener = new e_2()
+        BillingClientImpl client = this.billingClient;
+        BillingClientStateListener setupListener = new BillingClientStateListener()
         {
             @Override
-            public void a(o1.g_2 billingResult)
+            public void onBillingSetupFinished(BillingResult billingResult)
             {
                 if (billingResult.a == 0)
                 {
                     // The BillingClient is ready. Query the product details here.
-                    j_2.b_2.a_2 productBuilder = new j_2.b_2.a_2();
+                    QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
                     productBuilder.a = "disable_ads";
                     productBuilder.b = "inapp";
 
-                    q4.c_2 productList = q4.c_2.q(new j_2.b_2(productBuilder));
+                    q4.c_2 productList = q4.c_2.q(new QueryProductDetailsParams.Product(productBuilder));
 
-                    j_2.a_2 paramsBuilder = new j_2.a_2();
+                    QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
 
                     // Set the product list
                     if (productList.isEmpty())
@@ -754,7 +757,7 @@ public class SplashActivity extends Activity implements i_2
                     Iterator iterator = productList.iterator();
                     while (iterator.hasNext())
                     {
-                        j_2.b_2 product = (j_2.b_2) iterator.next();
+                        QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) iterator.next();
                         // Products of type "play_pass_subs" are skipped here and do not count
                         // toward the single-type rule.
                         if (!"play_pass_subs".equals(product.b))
@@ -771,11 +774,11 @@ public class SplashActivity extends Activity implements i_2
 
                     paramsBuilder.a = j4_2.t(productList);
 
-                    j_2 params = new j_2(paramsBuilder);
+                    QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
 
                     DisableAdsDetailsListener listener = new DisableAdsDetailsListener(SplashActivity.this);
-                    d_2 clientImpl = (d_2) SplashActivity.this.billingClient;
-                    o1.g_2 result;
+                    BillingClientImpl clientImpl = (BillingClientImpl) SplashActivity.this.billingClient;
+                    BillingResult result;
                     ArrayList productDetails;
                     // When the client is not connected, the listener still receives an error
                     // result and an empty list instead of being left waiting.
@@ -795,9 +798,9 @@ public class SplashActivity extends Activity implements i_2
                             // away.
                             if (clientImpl.G(new v_2(clientImpl, params, listener), 30000L, new w_2(clientImpl, listener, 0), clientImpl.C()) == null)
                             {
-                                o1.g_2 error = clientImpl.E();
+                                BillingResult error = clientImpl.E();
                                 clientImpl.n.b(u1_2.q(25, 7, error));
-                                listener.a(error, new ArrayList<>());
+                                listener.onProductDetailsResponse(error, new ArrayList<>());
                             }
                             return;
                         }
@@ -807,18 +810,18 @@ public class SplashActivity extends Activity implements i_2
                         billingLogger.b(u1_2.q(20, 7, result));
                         productDetails = new ArrayList<>();
                     }
-                    listener.a(result, productDetails);
+                    listener.onProductDetailsResponse(result, productDetails);
                 }
             }
         };
 
-        d_2 clientImpl = (d_2) client;
+        BillingClientImpl clientImpl = (BillingClientImpl) client;
         // An already connected client skips setup and reports success straight away.
         if (clientImpl.B())
         {
             i4.u_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
             clientImpl.n.c(u1_2.x(6));
-            setupListener.a(o_2.h);
+            setupListener.onBillingSetupFinished(o_2.h);
         }
         else
         {
@@ -826,7 +829,7 @@ public class SplashActivity extends Activity implements i_2
             int errorCode = 1;
             p billingLogger;
             int logCode;
-            o1.g_2 result;
+            BillingResult result;
             // Client state: 1 means connecting, 3 means closed for good (set in onDestroy), 0
             // means disconnected.
             if (state == 1)
@@ -905,9 +908,9 @@ public class SplashActivity extends Activity implements i_2
                     clientImpl.i = 0;
                     i4.u_2.d("BillingClient", "Billing service unavailable on device.");
                     p unavailableLogger = clientImpl.n;
-                    o1.g_2 unavailable = o_2.c;
+                    BillingResult unavailable = o_2.c;
                     unavailableLogger.b(u1_2.q(errorCode, 6, unavailable));
-                    setupListener.a(unavailable);
+                    setupListener.onBillingSetupFinished(unavailable);
                     return;
                 }
                 i4.u_2.e("BillingClient",
@@ -917,7 +920,7 @@ public class SplashActivity extends Activity implements i_2
                 result = o_2.i;
             }
             billingLogger.b(u1_2.q(logCode, 6, result));
-            setupListener.a(result);
+            setupListener.onBillingSetupFinished(result);
         }
     }
 
@@ -936,15 +939,15 @@ public class SplashActivity extends Activity implements i_2
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        final o1.a_2 consumeParams = new o1.a_2();
+        final ConsumeParams consumeParams = new ConsumeParams();
         consumeParams.a = purchaseToken;
 
         PurchaseConsumeListener listener = new PurchaseConsumeListener(this);
-        d_2 client = (d_2) billingClient;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
 
         p billingLogger;
         int logCode;
-        o1.g_2 result;
+        BillingResult result;
         // Every failure path reports to the listener with a result, so the caller never waits
         // forever.
         if (!client.B())
@@ -968,9 +971,9 @@ public class SplashActivity extends Activity implements i_2
                 // could not be scheduled, and the listener is then told right away.
                 if (client.G(new x_2(client, consumeParams, listener), 30000L, new y_2(client, listener, 0), client.C()) == null)
                 {
-                    o1.g_2 error = client.E();
+                    BillingResult error = client.E();
                     client.n.b(u1_2.q(25, 3, error));
-                    listener.b(error);
+                    listener.onConsumeResponse(error);
                 }
                 return;
             }
@@ -979,7 +982,7 @@ public class SplashActivity extends Activity implements i_2
             result = o_2.b;
         }
         billingLogger.b(u1_2.q(logCode, 3, result));
-        listener.b(result);
+        listener.onConsumeResponse(result);
     }
 
     @Override
@@ -1078,10 +1081,10 @@ public class SplashActivity extends Activity implements i_2
 
         // Ends the billing connection: it unregisters the receiver, stops the connection
         // callbacks, unbinds the service, and shuts down the executor.
-        d_2 billingClient = this.billingClient;
+        BillingClientImpl billingClient = this.billingClient;
         if (billingClient != null)
         {
-            d_2 client = (d_2) billingClient;
+            BillingClientImpl client = (BillingClientImpl) billingClient;
             client.n.c(u1_2.x(12));
             try
             {
@@ -1550,7 +1553,7 @@ public class SplashActivity extends Activity implements i_2
      * purchase, code 7 means the item is already owned and disables ads anyway.
      */
     @Override
-    public void a(o1.g_2 billingResult,
+    public void onPurchasesUpdated(BillingResult billingResult,
                   List<Purchase> purchases)
     {
         int responseCode = billingResult.a;

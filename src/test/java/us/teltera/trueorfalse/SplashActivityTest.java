@@ -42,10 +42,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import app.tasks.d_2;
+import com.android.billingclient.api.BillingClientImpl;
 import signin.SignInHelper;
 import us.teltera.sql.SQLTasks;
 import com.google.android.gms.ads.AdError;
+import com.android.billingclient.api.BillingResult;
 
 /** The home screen's jobs (issue 5), each reached through a tap on the running screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -412,7 +413,7 @@ public class SplashActivityTest
         tap(R.id.purchase_dialog_close);
         assertFalse(shown(R.id.purchase_dialog_bg));
         tap(R.id.btn_disable_ads);
-        a.billingClient.listener.a(new o1.g_2(7), null);
+        a.billingClient.listener.onPurchasesUpdated(new BillingResult(7), null);
         pass(1000);
         assertTrue(a.preferences.getBoolean("adsIsOff", false));
         assertEquals(a.getString(R.string.ads_disabled), toast());
@@ -429,7 +430,7 @@ public class SplashActivityTest
     {
         home();
         tap(R.id.btn_disable_ads);
-        d_2.reportPurchase(a.billingClient, new Purchase("{\"purchaseToken\":\"token\"}"));
+        BillingClientImpl.reportPurchase(a.billingClient, new Purchase("{\"purchaseToken\":\"token\"}"));
         pass(1000);
         assertTrue(a.preferences.getBoolean("adsIsOff", false));
         assertFalse(shown(R.id.purchase_dialog_bg));

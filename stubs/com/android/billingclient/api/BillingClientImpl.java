@@ -1,12 +1,10 @@
 // Stand-in for BillingClientImpl (SDK, not served here): Play Billing client state; no billing service exists here.
-package app.tasks;
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +13,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-public class d_2
+import app.tasks.n;
+import app.tasks.o_2;
+import app.tasks.p;
+
+public class BillingClientImpl
 {
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int i;
@@ -28,9 +30,9 @@ public class d_2
     public boolean t;
     public boolean x;
     public ExecutorService A;
-    public final i_2 listener;
+    public final PurchasesUpdatedListener listener;
 
-    public d_2(s params, Context context, i_2 listener, Object alternativeListener)
+    public BillingClientImpl(PendingPurchasesParams params, Context context, PurchasesUpdatedListener listener, Object alternativeListener)
     {
         this.m = context.getApplicationContext();
         this.l = new o1.u_2(context, listener);
@@ -49,7 +51,7 @@ public class d_2
     }
 
     /** The result reported when a request could not be scheduled. */
-    public o1.g_2 E()
+    public BillingResult E()
     {
         return o_2.i;
     }
@@ -63,15 +65,15 @@ public class d_2
     }
 
     /** A purchase flow answers unpaid: billing is unavailable and no purchase is reported. */
-    public o1.g_2 launchBillingFlow(Activity activity, String productId)
+    public BillingResult launchBillingFlow(Activity activity, String productId)
     {
-        o1.g_2 result = o_2.c;
-        listener.a(result, null);
+        BillingResult result = o_2.c;
+        listener.onPurchasesUpdated(result, null);
         return result;
     }
 
     /** Test hook, the only way a purchase is reported: marks the client connected and reports p. */
-    public static void reportPurchase(d_2 client, Purchase purchase)
+    public static void reportPurchase(BillingClientImpl client, Purchase purchase)
     {
         client.i = 2;
         client.o = new Object();
@@ -79,6 +81,6 @@ public class d_2
         client.x = true;
         List<Purchase> purchases = new ArrayList<>();
         purchases.add(purchase);
-        client.listener.a(o_2.h, purchases);
+        client.listener.onPurchasesUpdated(o_2.h, purchases);
     }
 }

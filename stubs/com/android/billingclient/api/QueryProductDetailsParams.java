@@ -1,34 +1,34 @@
-// Stand-in for QueryProductDetailsParams (SDK, not served here): with its Builder (a_2) and Product (b_2).
-package app.tasks;
+// Stand-in for QueryProductDetailsParams (SDK, not served here): with its Builder and Product.
+package com.android.billingclient.api;
 
 import java.util.List;
 
-public class j_2
+public class QueryProductDetailsParams
 {
     public final List<Object> products;
 
-    public j_2(a_2 builder)
+    public QueryProductDetailsParams(Builder builder)
     {
         this.products = builder.a;
     }
 
-    public static class a_2
+    public static class Builder
     {
         public List<Object> a;
     }
 
-    public static class b_2
+    public static class Product
     {
         public final String a;
         public final String b;
 
-        public b_2(a_2 builder)
+        public Product(Builder builder)
         {
             this.a = builder.a;
             this.b = builder.b;
         }
 
-        public static class a_2
+        public static class Builder
         {
             public String a;
             public String b;

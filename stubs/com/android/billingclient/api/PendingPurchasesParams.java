@@ -1,6 +1,6 @@
 // Stand-in for PendingPurchasesParams (SDK, not served here): Play Billing client option, no state.
-package app.tasks;
+package com.android.billingclient.api;
 
-public class s
+public class PendingPurchasesParams
 {
 }

@@ -1,7 +1,7 @@
 // Stand-in for ConsumeParams (SDK, not served here): the purchase token to consume.
-package o1;
+package com.android.billingclient.api;
 
-public class a_2
+public class ConsumeParams
 {
     public String a;
 }

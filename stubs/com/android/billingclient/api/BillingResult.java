@@ -1,11 +1,11 @@
 // Stand-in for BillingResult (SDK, not served here): a Play Billing response code.
-package o1;
+package com.android.billingclient.api;
 
-public class g_2
+public class BillingResult
 {
     public final int a;
 
-    public g_2(int responseCode)
+    public BillingResult(int responseCode)
     {
         this.a = responseCode;
     }
