@@ -6,13 +6,13 @@ import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
 
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 import us.teltera.trueorfalse.SplashActivity;
 
 /**
  * Called when consent info has loaded; either proceeds at once or loads and shows the form.
  */
-public final class ConsentLoadCallback implements ConsentInfo.ConsentRequestCallback {
+public final class ConsentLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
   public final SplashActivity activity;
 
@@ -21,13 +21,13 @@ public final class ConsentLoadCallback implements ConsentInfo.ConsentRequestCall
   }
 
   @Override
-  public final void onRequestComplete() {
+  public final void onConsentInfoUpdateSuccess() {
 
     ConsentUpdateCallback consentUpdateCallback = new ConsentUpdateCallback(activity);
 
       // When this check passes no form is needed, and the dismiss path runs with a null error.
-      if (zza.a(activity).b().a()) {
-        consentUpdateCallback.onConsentFailed(null);
+      if (zza.a(activity).b().canRequestAds()) {
+        consentUpdateCallback.onConsentFormDismissed(null);
       } else {
         zzbn consentSource = zza.a(activity).c();
 

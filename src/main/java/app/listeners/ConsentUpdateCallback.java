@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import consent.ConsentDialog;
-import consent.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import us.teltera.trueorfalse.SplashActivity;
 
 /**
  * Runs after the consent form closes or fails, and decides whether ads may start.
  */
-public final class ConsentUpdateCallback implements ConsentDialog.DismissListener {
+public final class ConsentUpdateCallback implements ConsentForm.OnConsentFormDismissedListener {
 
   public final SplashActivity activity;
 
@@ -20,7 +20,7 @@ public final class ConsentUpdateCallback implements ConsentDialog.DismissListene
   }
 
   @Override
-  public final void onConsentFailed(FormError formError) {
+  public final void onConsentFormDismissed(FormError formError) {
 
     // A null error means no form was shown, so nothing is logged.
     if (formError != null) {
@@ -32,7 +32,7 @@ public final class ConsentUpdateCallback implements ConsentDialog.DismissListene
     }
 
     // Ads start only when this consent check passes; otherwise they stay off.
-    if (((zzj) activity.consentForm).a()) {
+    if (((zzj) activity.consentInformation).canRequestAds()) {
       activity.initAds();
     }
   }

@@ -146,6 +146,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PendingPurchasesParams;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Home screen of the game: it loads sounds, ads, billing, sign-in, the question database, the
@@ -199,7 +201,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
      * getAndSet makes the check-and-mark a single atomic step.
      */
     public final AtomicBoolean initStartedFlag = new AtomicBoolean(false);
-    public p4.c_2 consentForm;
+    public ConsentInformation consentInformation;
 
     /**
      * Fades and scales the title logo in over 200 ms, pivoting at the horizontal centre and top
@@ -235,14 +237,14 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
 
         // Consent info is requested before any ad work; ConsentLoadCallback receives the success
         // path and load errors are ignored by the empty lambda.
-        p4.d_2 params = new p4.d_2(new p4.d_2.a_2());
-        consentForm = zza.a(this).b();
-        ((zzj) consentForm).b(this, params, new ConsentLoadCallback(this), formError -> { });
+        ConsentRequestParameters params = new ConsentRequestParameters(new ConsentRequestParameters.Builder());
+        consentInformation = zza.a(this).b();
+        ((zzj) consentInformation).requestConsentInfoUpdate(this, params, new ConsentLoadCallback(this), formError -> { });
 
         // Check if you can initialize the Google Mobile Ads SDK in parallel
         // while checking for new consent information. Consent obtained in
         // the previous session can be used to request ads.
-        if (((zzj) consentForm).a()) initAds();
+        if (((zzj) consentInformation).canRequestAds()) initAds();
 
         // This local listener repeats the logic of onPurchasesUpdated() at the bottom of the class: code 0 means OK
         // and passes each purchase to handlePurchase, code 7 means the item is already owned.

@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
+import com.google.android.ump.ConsentInformation;
 
 public class zza
 {
@@ -15,7 +16,7 @@ public class zza
         return INSTANCE;
     }
 
-    public p4.c_2 b()
+    public ConsentInformation b()
     {
         return information;
     }

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import consent.ConsentDialog;
+import com.google.android.ump.ConsentForm;
 
 public class zzbl
 {
     public final Activity activity;
-    public final ConsentDialog.DismissListener listener;
+    public final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public zzbl(Activity activity, ConsentDialog.DismissListener listener)
+    public zzbl(Activity activity, ConsentForm.OnConsentFormDismissedListener listener)
     {
         this.activity = activity;
         this.listener = listener;

@@ -1,13 +1,13 @@
 // Stand-in for the UMP form-load failure listener (SDK, not served here): a dismiss listener.
 package com.google.android.gms.internal.consent_sdk;
 
-import consent.ConsentDialog;
+import com.google.android.ump.ConsentForm;
 
 public class zzbm
 {
-    public final ConsentDialog.DismissListener listener;
+    public final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public zzbm(ConsentDialog.DismissListener listener)
+    public zzbm(ConsentForm.OnConsentFormDismissedListener listener)
     {
         this.listener = listener;
     }

@@ -6,6 +6,6 @@ public class zzbn
     /** loadAndShowConsentFormIfRequired: no form is required, so the form is reported dismissed. */
     public void b(zzbl onLoaded, zzbm onFailed)
     {
-        onLoaded.listener.onConsentFailed(null);
+        onLoaded.listener.onConsentFormDismissed(null);
     }
 }

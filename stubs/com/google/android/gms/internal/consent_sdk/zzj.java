@@ -5,25 +5,26 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
-public class zzj implements p4.c_2
+public class zzj implements ConsentInformation
 {
     @Override
-    public boolean a()
+    public boolean canRequestAds()
     {
         return true;
     }
 
-    /** requestConsentInfoUpdate: answers success, posted to the main looper. */
-    public void b(Activity activity, p4.d_2 params, final ConsentInfo.ConsentRequestCallback onSuccess,
-            ConsentInfo.ConsentRequestFailureCallback onFailure)
+    /** Answers success, posted to the main looper. */
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, final ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess,
+            ConsentInformation.OnConsentInfoUpdateFailureListener onFailure)
     {
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             public void run()
             {
-                onSuccess.onRequestComplete();
+                onSuccess.onConsentInfoUpdateSuccess();
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for FormError (SDK, not served here): a UMP error code and message.
-package consent;
+package com.google.android.ump;
 
 public class FormError
 {
