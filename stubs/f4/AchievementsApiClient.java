@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.AchievementsClient;
+import com.google.android.gms.games.AchievementsClient;
 
 public class AchievementsApiClient extends GoogleApi implements AchievementsClient
 {

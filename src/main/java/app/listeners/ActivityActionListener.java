@@ -12,12 +12,12 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import us.teltera.trueorfalse.SoundPoolPlayer;
-import f4.f_2;
-import r3.b_2;
-import games.LeaderboardClient;
+import f4.LeaderboardsApiClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.LeaderboardsClient;
 import handlers.TaskFailureListener;
 import us.teltera.data.Settings;
-import u3.a_2;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import us.teltera.utils.Utils;
 import signin.SignInHelper;
 import tasks.ActivityListenerTracker;
@@ -224,10 +224,10 @@ public final class ActivityActionListener implements View.OnClickListener {
                         // Two score loads run, one for this difficulty's leaderboard and one for
                         // the all-difficulties board; each listener receives this game's correct
                         // count.
-                        if (SignInHelper.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.googleAccount != null) {
-                            LeaderboardClient leaderboardClient = gamePlayActivity.googleAccount;
+                        if (SignInHelper.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.leaderboardsClient != null) {
+                            LeaderboardsClient leaderboardClient = gamePlayActivity.leaderboardsClient;
                             String string = gamePlayActivity.getString(i);
-                            Task<b_2<a_2>> scoreTask = ((f_2) leaderboardClient).loadPlayerScore(string, 2, 0);
+                            Task<AnnotatedData<LeaderboardScore>> scoreTask = ((LeaderboardsApiClient) leaderboardClient).loadCurrentPlayerLeaderboardScore(string, 2, 0);
                             ScoreSubmitListener scoreListener = new ScoreSubmitListener(gamePlayActivity, i8, i);
                             BackgroundTaskImpl task = (BackgroundTaskImpl) scoreTask;
                             Executor executor = TaskExecutors.MAIN_THREAD;
@@ -239,9 +239,9 @@ public final class ActivityActionListener implements View.OnClickListener {
                             ActivityListenerTracker.of(gamePlayActivity).add(entry);
                             task.flushIfComplete();
                             task.addOnFailureListener(executor, new TaskFailureListener(gamePlayActivity));
-                            LeaderboardClient leaderboardClient2 = gamePlayActivity.googleAccount;
+                            LeaderboardsClient leaderboardClient2 = gamePlayActivity.leaderboardsClient;
                             String string2 = gamePlayActivity.getString(R.string.leaderboard_all_difficulties);
-                            Task<b_2<a_2>> totalScoreTask = ((f_2) leaderboardClient2).loadPlayerScore(string2, 2, 0);
+                            Task<AnnotatedData<LeaderboardScore>> totalScoreTask = ((LeaderboardsApiClient) leaderboardClient2).loadCurrentPlayerLeaderboardScore(string2, 2, 0);
                             AllDifficultiesScoreListener totalScoreListener = new AllDifficultiesScoreListener(gamePlayActivity, i8);
                             BackgroundTaskImpl task2 = (BackgroundTaskImpl) totalScoreTask;
                             CompletionListenerEntry entry2 = new CompletionListenerEntry(executor, totalScoreListener);

@@ -3,6 +3,9 @@ package app.listeners;
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import f4.LeaderboardsApiClient;
 
 /**
  * Submits the fetched score plus offset to the all-difficulties leaderboard, for example 40 + 5 =
@@ -20,12 +23,12 @@ public class AllDifficultiesScoreListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        r3.b_2 scoreData = (r3.b_2) result;
+        AnnotatedData scoreData = (AnnotatedData) result;
         // A null result skips the submit; no data (no score yet) counts as 0.
         if (scoreData != null) {
             Object data = scoreData.a;
-            long score = (data != null ? ((u3.a_2) data).O() : 0) + offset;
-            ((f4.f_2) activity.googleAccount).f(activity.getString(R.string.leaderboard_all_difficulties),
+            long score = (data != null ? ((LeaderboardScore) data).getRawScore() : 0) + offset;
+            ((LeaderboardsApiClient) activity.leaderboardsClient).submitScore(activity.getString(R.string.leaderboard_all_difficulties),
                     score);
         }
     }

@@ -17,6 +17,7 @@ import us.teltera.trueorfalse.SelectLevelActivity;
 import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.games.AchievementsClient;
 
 /**
  * Mode 0 toggles daily words in ConfigActivity. Mode 1 leaves the game for level selection. Any
@@ -61,9 +62,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Toast.makeText(splashActivity, splashActivity.resources.getString(R.string.no_internet), 1).show();
                 } else {
                     if (splashActivity.isSignedIntoGoogle()) {
-                        r3.AchievementsClient leaderboardsClient = splashActivity.gamesClient;
-                        if (leaderboardsClient != null) {
-                            com.google.android.gms.common.api.GoogleApi api = (f4.AchievementsApiClient) leaderboardsClient;
+                        AchievementsClient achievementsClient = splashActivity.achievementsClient;
+                        if (achievementsClient != null) {
+                            com.google.android.gms.common.api.GoogleApi api = (f4.AchievementsApiClient) achievementsClient;
                             e3.TaskApiCall.Builder builder = new e3.TaskApiCall.Builder<>();
                             builder.a = com.onesignal.x1_2.h;
                             // 6601 is a fixed value passed to the request builder.

@@ -11,6 +11,8 @@ import us.teltera.trueorfalse.SelectLevelActivity;
 import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.games.LeaderboardsClient;
+import f4.LeaderboardsApiClient;
 
 /**
  * Handles two unrelated clicks chosen by action: 0 closes the level selection screen, any other
@@ -51,12 +53,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(splashActivity, splashActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else {
                     if (splashActivity.isSignedIntoGoogle()) {
-                        games.LeaderboardClient client = splashActivity.playersClient;
-                        // With no players client the code falls through to startSignInIntent, the
+                        LeaderboardsClient client = splashActivity.leaderboardsClient;
+                        // With no leaderboards client the code falls through to startSignInIntent, the
                         // same path as when not signed in.
                         if (client != null) {
                             // Request an intent from the client and launch it on success
-                            com.google.android.gms.common.api.GoogleApi api = (f4.f_2) client;
+                            com.google.android.gms.common.api.GoogleApi api = (LeaderboardsApiClient) client;
                             e3.TaskApiCall.Builder builder = new e3.TaskApiCall.Builder<>();
                             builder.a = d.b_2.h;
                             builder.d = 6630;

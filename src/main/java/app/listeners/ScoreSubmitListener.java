@@ -2,6 +2,9 @@ package app.listeners;
 
 import us.teltera.trueorfalse.GamePlayActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import f4.LeaderboardsApiClient;
 
 /**
  * Submits a score to the leaderboard named by resId. The value is the fetched score plus offset.
@@ -20,12 +23,12 @@ public class ScoreSubmitListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
-        r3.b_2 scoreData = (r3.b_2) result;
+        AnnotatedData scoreData = (AnnotatedData) result;
         // A null result skips the submit; no data (no score yet) counts as 0.
         if (scoreData != null) {
             Object data = scoreData.a;
-            long score = (data != null ? ((u3.a_2) data).O() : 0) + offset;
-            ((f4.f_2) activity.googleAccount).f(activity.getString(resId), score);
+            long score = (data != null ? ((LeaderboardScore) data).getRawScore() : 0) + offset;
+            ((LeaderboardsApiClient) activity.leaderboardsClient).submitScore(activity.getString(resId), score);
         }
     }
 }

@@ -4,10 +4,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import us.teltera.trueorfalse.GamePlayActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stores the Google helper and account on the game screen after sign-in.
+ * Stores the achievements and leaderboards clients on the game screen after sign-in.
  */
 public class SignInCompleteListener implements OnCompleteListener<GoogleSignInAccount> {
 
@@ -21,11 +22,11 @@ public class SignInCompleteListener implements OnCompleteListener<GoogleSignInAc
     public void onComplete(Task<GoogleSignInAccount> task) {
         if (task.isSuccessful()) {
             GoogleSignInAccount account = task.getResult();
-            activity.googleHelper = r3.f_2.a(activity, account);
-            activity.googleAccount = r3.f_2.b(activity, account);
+            activity.achievementsClient = Games.getAchievementsClient(activity, account);
+            activity.leaderboardsClient = Games.getLeaderboardsClient(activity, account);
         } else {
-            activity.googleHelper = null;
-            activity.googleAccount = null;
+            activity.achievementsClient = null;
+            activity.leaderboardsClient = null;
         }
     }
 }

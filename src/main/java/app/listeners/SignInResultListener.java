@@ -4,6 +4,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -24,8 +25,8 @@ public class SignInResultListener implements OnCompleteListener<GoogleSignInAcco
             GoogleSignInAccount account = task.getResult();
             // Both clients are built from the same account, so they stay paired to one signed-in
             // user. When task.isSuccessful() is false, neither is assigned.
-            activity.gamesClient = r3.f_2.a(activity, account);
-            activity.playersClient = r3.f_2.b(activity, account);
+            activity.achievementsClient = Games.getAchievementsClient(activity, account);
+            activity.leaderboardsClient = Games.getLeaderboardsClient(activity, account);
         }
         else {
             activity.clearSignIn();

@@ -51,7 +51,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import errors.ApiRequestException;
 
-import r3.f_2;
+import com.google.android.gms.games.Games;
 
 import us.teltera.data.Settings;
 
@@ -234,8 +234,8 @@ public class ConfigActivity extends Activity {
 			Task<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
 			try {
 				GoogleSignInAccount account = task.getResult(ApiRequestException.class);
-				f_2.a(this, account);
-				f_2.b(this, account);
+				Games.getAchievementsClient(this, account);
+				Games.getLeaderboardsClient(this, account);
 				updateSignInLabel();
 				updateSignOutDot(true, true);
 				Toast.makeText(getApplicationContext(), resources.getString(R.string.success_signed_in), Toast.LENGTH_SHORT).show();

@@ -90,16 +90,16 @@ import app.listeners.TopCenterFireworkRunnable;
 import app.listeners.TopLeftFireworkRunnable;
 import app.listeners.TopRightFireworkRunnable;
 
-import r3.AchievementsClient;
-import r3.Games;
-import games.LeaderboardClient;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import us.teltera.utils.Utils;
 
-import app.overlay.AchievementTask;
+import app.overlay.PopupGravityCall;
 import app.overlay.UnlockAchievementCall;
 
-import y1.SignInViewTask;
+import y1.PopupViewCall;
 
 import z1.MiddleFireworkRunnable;
 
@@ -145,8 +145,8 @@ public class GamePlayActivity extends Activity {
 	public String  referenceText;
 
 	public SignInClient signInClient;
-	public AchievementsClient googleHelper;
-	public LeaderboardClient googleAccount;
+	public AchievementsClient achievementsClient;
+	public LeaderboardsClient leaderboardsClient;
 
 	public int correctAnswer;
 
@@ -499,19 +499,18 @@ public class GamePlayActivity extends Activity {
 		if (SignInHelper.getLastSignedInAccount(this) != null) {
 			GoogleSignInAccount account = SignInHelper.getLastSignedInAccount(this);
 			Objects.requireNonNull(account);
-			Scope gamesScope = Games.a;
+			Scope gamesScope = Games.SCOPE_GAMES_LITE;
 			GoogleApi mGooglePlay = new GamesApiClient(this, Games.c(account));
 			View view = findViewById(android.R.id.content);
 			TaskApiCall.Builder viewCall = new TaskApiCall.Builder<>();
-			viewCall.a = new SignInViewTask(view, 15);
+			viewCall.a = new PopupViewCall(view, 15);
 			viewCall.d = 6617;
 			mGooglePlay.d(1, viewCall.a());
-			TaskApiCall.Builder achievementCall = new TaskApiCall.Builder<>();
-			achievementCall.a = new AchievementTask(49);
-			achievementCall.d = 6616;
-			mGooglePlay.d(1, achievementCall.a());
-			AchievementsClient achievementsClient = googleHelper;
-			// The unlock is sent only when googleHelper is set. onResume clears it when the user
+			TaskApiCall.Builder gravityCall = new TaskApiCall.Builder<>();
+			gravityCall.a = new PopupGravityCall(49);
+			gravityCall.d = 6616;
+			mGooglePlay.d(1, gravityCall.a());
+			// The unlock is sent only when achievementsClient is set. onResume clears it when the user
 			// is not signed in to Google.
 			if (achievementsClient != null) {
 				String achievementId = getString(id);
@@ -681,8 +680,8 @@ public class GamePlayActivity extends Activity {
 			if (Settings.getBooleanValue(this, "userSignedIntoGoogle", false)) {
 				signInClient.silentSignIn().addOnCompleteListener(this, new SignInCompleteListener(this));
 			} else {
-				googleHelper = null;
-				googleAccount = null;
+				achievementsClient = null;
+				leaderboardsClient = null;
 			}
 		}
 		// The countdown resumes only after the sign-in check has been started.

@@ -87,7 +87,7 @@ import app.tasks.y_2;
 
 import com.google.android.gms.tasks.Task;
 
-import r3.f_2;
+import com.google.android.gms.games.Games;
 
 import app.overlay.cl;
 import app.overlay.m20;
@@ -148,6 +148,8 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
 
 /**
  * Home screen of the game: it loads sounds, ads, billing, sign-in, the question database, the
@@ -181,8 +183,8 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
     public SharedPreferences preferences;
 
     public a3.SignInClient signInClient;
-    public r3.AchievementsClient gamesClient;
-    public games.LeaderboardClient playersClient;
+    public AchievementsClient achievementsClient;
+    public LeaderboardsClient leaderboardsClient;
     public Resources resources;
     public Context context;
 
@@ -1156,8 +1158,8 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
             {
                 // A sign-in failure arrives as ApiRequestException and clears both game clients.
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(errors.ApiRequestException.class);
-                gamesClient = f_2.a(this, account);
-                playersClient = f_2.b(this, account);
+                achievementsClient = Games.getAchievementsClient(this, account);
+                leaderboardsClient = Games.getLeaderboardsClient(this, account);
 
                 Toast.makeText(getApplicationContext(), resources.getString(R.string.success_signed_in), Toast.LENGTH_SHORT).show();
                 Settings.saveBooleanValue(this, "userSignedIntoGoogle", true);
@@ -1546,8 +1548,8 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
 
     public final void clearSignIn()
     {
-        gamesClient = null;
-        playersClient = null;
+        achievementsClient = null;
+        leaderboardsClient = null;
     }
 
     /**

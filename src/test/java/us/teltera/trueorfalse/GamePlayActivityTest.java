@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import f4.LeaderboardsApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayActivityTest {
@@ -333,15 +334,15 @@ public class GamePlayActivityTest {
     public void signedInPlayerGetsAchievementScoresAndTags() {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("userSignedIntoGoogle", true).apply();
         signin.SignInHelper.account = new GoogleSignInAccount("player@example.com");
-        f4.f_2.scores.clear();
+        LeaderboardsApiClient.scores.clear();
         play(1, 7);
         assertTrue(f4.AchievementsApiClient.unlocked.contains(ctx.getString(R.string.achievement_complete_level_1)));
-        assertEquals(Long.valueOf(7), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
-        assertEquals(Long.valueOf(7), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
+        assertEquals(Long.valueOf(7), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
+        assertEquals(Long.valueOf(7), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
         assertEquals("1", com.onesignal.j3_2.tags.get("total_finished_game"));
         assertEquals("1", com.onesignal.j3_2.tags.get("level_completed"));
         play(2, 8);
-        assertEquals(Long.valueOf(15), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
-        assertEquals(Long.valueOf(15), f4.f_2.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
+        assertEquals(Long.valueOf(15), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
+        assertEquals(Long.valueOf(15), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
     }
 }

@@ -524,17 +524,17 @@ public class SplashActivityTest
         a.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(SignInHelper.EXTRA_ACCOUNT, "player@example.com"));
         assertEquals(a.getString(R.string.success_signed_in), toast());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("userSignedIntoGoogle", false));
-        assertNotNull(a.gamesClient);
+        assertNotNull(a.achievementsClient);
         a.onActivityResult(9001, Activity.RESULT_CANCELED, new Intent());
-        assertNull(a.gamesClient);
-        assertNull(a.playersClient);
+        assertNull(a.achievementsClient);
+        assertNull(a.leaderboardsClient);
         imported();
         create();
         show();
         pass(1000);
         assertNull(shadowOf(a).getNextStartedActivityForResult());
-        assertNotNull(a.gamesClient);
-        assertNotNull(a.playersClient);
+        assertNotNull(a.achievementsClient);
+        assertNotNull(a.leaderboardsClient);
     }
 
     @Test

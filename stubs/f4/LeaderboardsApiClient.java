@@ -8,22 +8,24 @@ import com.google.android.gms.common.api.GoogleApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import games.LeaderboardClient;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 
-public class f_2 extends GoogleApi implements LeaderboardClient
+public class LeaderboardsApiClient extends GoogleApi implements LeaderboardsClient
 {
     /** Best score per leaderboard id (the server's record, shared by every client). */
     public static final Map<String, Long> scores = new HashMap<>();
 
-    public f_2(Activity activity)
+    public LeaderboardsApiClient(Activity activity)
     {
         super(activity);
     }
 
-    /** submitScore: keeps the best score. */
-    public void f(String leaderboardId, long score)
+    /** Keeps the best score. */
+    public void submitScore(String leaderboardId, long score)
     {
         Long best = scores.get(leaderboardId);
         if (best == null || score > best)
@@ -32,10 +34,10 @@ public class f_2 extends GoogleApi implements LeaderboardClient
         }
     }
 
-    /** loadCurrentPlayerLeaderboardScore: the kept score, or no data. */
-    public Task<r3.b_2<u3.a_2>> loadPlayerScore(String leaderboardId, int timeSpan, int collection)
+    /** The kept score, or no data. */
+    public Task<AnnotatedData<LeaderboardScore>> loadCurrentPlayerLeaderboardScore(String leaderboardId, int timeSpan, int collection)
     {
         Long best = scores.get(leaderboardId);
-        return new BackgroundTaskImpl<>(new r3.b_2<>(best == null ? null : new u3.a_2(best)), null);
+        return new BackgroundTaskImpl<>(new AnnotatedData<>(best == null ? null : new LeaderboardScore(best)), null);
     }
 }

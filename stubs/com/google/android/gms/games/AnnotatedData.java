@@ -1,11 +1,11 @@
 // Stand-in for AnnotatedData (SDK, not served here): a Play Games result holder (games.DataResult).
-package r3;
+package com.google.android.gms.games;
 
-public class b_2<T>
+public class AnnotatedData<T>
 {
     public final T a;
 
-    public b_2(T data)
+    public AnnotatedData(T data)
     {
         this.a = data;
     }

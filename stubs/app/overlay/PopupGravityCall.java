@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.GoogleApi;
 
 import e3.RemoteCall;
 
-public class AchievementTask implements RemoteCall
+public class PopupGravityCall implements RemoteCall
 {
-    public AchievementTask(int gravity)
+    public PopupGravityCall(int gravity)
     {
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for LeaderboardsClient (SDK, not served here): Play Games leaderboards client (r3.i_2, r3.GamesAccountClient).
-package games;
+package com.google.android.gms.games;
 
-public interface LeaderboardClient
+public interface LeaderboardsClient
 {
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.GoogleApi;
 
 import e3.RemoteCall;
 
-public class SignInViewTask implements RemoteCall
+public class PopupViewCall implements RemoteCall
 {
-    public SignInViewTask(View view, int flags)
+    public PopupViewCall(View view, int flags)
     {
     }
 

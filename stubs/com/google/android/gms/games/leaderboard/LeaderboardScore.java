@@ -1,17 +1,16 @@
 // Stand-in for LeaderboardScore (SDK, not served here): a player's raw score (scores.PlayerScore).
-package u3;
+package com.google.android.gms.games.leaderboard;
 
-public class a_2
+public class LeaderboardScore
 {
     public final long score;
 
-    public a_2(long score)
+    public LeaderboardScore(long score)
     {
         this.score = score;
     }
 
-    /** getRawScore. */
-    public long O()
+    public long getRawScore()
     {
         return score;
     }
