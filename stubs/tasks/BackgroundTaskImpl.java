@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import errors.ApiRequestException;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -40,11 +40,11 @@ public class BackgroundTaskImpl<T> extends Task<T>
     }
 
     @Override
-    public T getResult(Class<? extends Exception> exceptionType) throws ApiRequestException
+    public T getResult(Class<? extends Exception> exceptionType) throws ApiException
     {
-        if (failure instanceof ApiRequestException)
+        if (failure instanceof ApiException)
         {
-            throw (ApiRequestException) failure;
+            throw (ApiException) failure;
         }
         if (failure != null)
         {

@@ -19,7 +19,7 @@ import handlers.TaskFailureListener;
 import us.teltera.data.Settings;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import us.teltera.utils.Utils;
-import signin.SignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import tasks.ActivityListenerTracker;
 import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
@@ -224,7 +224,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                         // Two score loads run, one for this difficulty's leaderboard and one for
                         // the all-difficulties board; each listener receives this game's correct
                         // count.
-                        if (SignInHelper.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.leaderboardsClient != null) {
+                        if (GoogleSignIn.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.leaderboardsClient != null) {
                             LeaderboardsClient leaderboardClient = gamePlayActivity.leaderboardsClient;
                             String string = gamePlayActivity.getString(i);
                             Task<AnnotatedData<LeaderboardScore>> scoreTask = ((LeaderboardsApiClient) leaderboardClient).loadCurrentPlayerLeaderboardScore(string, 2, 0);

@@ -34,10 +34,10 @@ public final class ConfigSignInClickListener implements View.OnClickListener {
                 } else if (configActivity.isSignedIn()) {
                     // A signed-in user is signed out, and GoogleSignOutCallback handles
                     // completion.
-                    configActivity.signInClient.f().addOnCompleteListener(configActivity, new GoogleSignOutCallback(configActivity));
+                    configActivity.signInClient.signOut().addOnCompleteListener(configActivity, new GoogleSignOutCallback(configActivity));
                 } else {
                     // The result comes back to ConfigActivity with request code 9001.
-                    configActivity.startActivityForResult(configActivity.signInClient.e(), 9001);
+                    configActivity.startActivityForResult(configActivity.signInClient.getSignInIntent(), 9001);
                 }
                 break;
 

@@ -49,14 +49,14 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import errors.ApiRequestException;
+import com.google.android.gms.common.api.ApiException;
 
 import com.google.android.gms.games.Games;
 
 import us.teltera.data.Settings;
 
-import a3.SignInClient;
-import signin.SignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import us.teltera.data.AppHelper;
 
@@ -93,7 +93,7 @@ public class ConfigActivity extends Activity {
 
 	// Gpgs
 	public static final int initialValue = 0;
-	public SignInClient signInClient;
+	public GoogleSignInClient signInClient;
 
 	public Resources resources;
 	public TextView signOutText;
@@ -120,8 +120,8 @@ public class ConfigActivity extends Activity {
 		preferences = AppHelper.getSingleton().getAppSharedPreferences(this);
 
 		// Start Gpgs integration
-		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.s).build();
-		signInClient = new SignInClient(this, gso);
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
+		signInClient = new GoogleSignInClient(this, gso);
 
 		// Request consent info update
 		ConsentInformation consentInformation = ConsentInformation.getInstance(this);
@@ -231,16 +231,16 @@ public class ConfigActivity extends Activity {
 		// 9001 has to match the request code used when the sign-in flow is started; any other
 		// result is ignored here.
 		if (requestCode == 9001) {
-			Task<GoogleSignInAccount> task = SignInHelper.getAccountFromIntent(data);
+			Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 			try {
-				GoogleSignInAccount account = task.getResult(ApiRequestException.class);
+				GoogleSignInAccount account = task.getResult(ApiException.class);
 				Games.getAchievementsClient(this, account);
 				Games.getLeaderboardsClient(this, account);
 				updateSignInLabel();
 				updateSignOutDot(true, true);
 				Toast.makeText(getApplicationContext(), resources.getString(R.string.success_signed_in), Toast.LENGTH_SHORT).show();
 				Settings.saveBooleanValue(this, "userSignedIntoGoogle", true);
-			} catch (ApiRequestException e) {
+			} catch (ApiException e) {
 				// Any sign-in failure records the user as signed out and shows no message.
 				Settings.saveBooleanValue(this, "userSignedIntoGoogle", false);
 				// Failed to sign in...
@@ -430,7 +430,7 @@ public class ConfigActivity extends Activity {
 	 * "userSignedIntoGoogle" flag says.
 	 */
 	public final boolean isSignedIn() {
-		return SignInHelper.getLastSignedInAccount(this) != null;
+		return GoogleSignIn.getLastSignedInAccount(this) != null;
 	}
 
 	public final void updateSignInLabel() {

@@ -23,8 +23,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import signin.SignInHelper;
-import a3.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import us.teltera.data.AppHelper;
 
@@ -144,7 +144,7 @@ public class GamePlayActivity extends Activity {
 	public boolean isAdLoaded = false;
 	public String  referenceText;
 
-	public SignInClient signInClient;
+	public GoogleSignInClient signInClient;
 	public AchievementsClient achievementsClient;
 	public LeaderboardsClient leaderboardsClient;
 
@@ -496,8 +496,8 @@ public class GamePlayActivity extends Activity {
 	 * is signed in.
 	 */
 	public final void unlockAchievement(final int id) {
-		if (SignInHelper.getLastSignedInAccount(this) != null) {
-			GoogleSignInAccount account = SignInHelper.getLastSignedInAccount(this);
+		if (GoogleSignIn.getLastSignedInAccount(this) != null) {
+			GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 			Objects.requireNonNull(account);
 			Scope gamesScope = Games.SCOPE_GAMES_LITE;
 			GoogleApi mGooglePlay = new GamesApiClient(this, Games.c(account));
@@ -534,7 +534,7 @@ public class GamePlayActivity extends Activity {
 		context = this;
 		sharedPreferences = AppHelper.getSingleton().getAppSharedPreferences(this);
 		Bundle extras = getIntent().getExtras();
-		GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
+		GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
 		new HashSet<>();
 		new HashMap<>();
 		Objects.requireNonNull(defaultOptions, "null reference");
@@ -560,7 +560,7 @@ public class GamePlayActivity extends Activity {
 		}
 		GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
 				serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-		signInClient = new SignInClient(this, signInOptions);
+		signInClient = new GoogleSignInClient(this, signInOptions);
 		// Without extras, selectedLevel stays 0. The bundled-array index would then be negative.
 		if (extras != null) {
 			selectedLevel = extras.getInt("selectedLevel");

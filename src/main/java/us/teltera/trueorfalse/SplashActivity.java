@@ -150,6 +150,9 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Home screen of the game: it loads sounds, ads, billing, sign-in, the question database, the
@@ -182,7 +185,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
     public String language;
     public SharedPreferences preferences;
 
-    public a3.SignInClient signInClient;
+    public GoogleSignInClient signInClient;
     public AchievementsClient achievementsClient;
     public LeaderboardsClient leaderboardsClient;
     public Resources resources;
@@ -290,7 +293,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         preferences = AppHelper.getSingleton().getAppSharedPreferences(this);
 
         // Build the sign-in options from the default games sign-in options
-        GoogleSignInOptions gso = GoogleSignInOptions.s;
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         // The scope set is copied so the shared default options are never changed; when the
         // broader games scope is present, the narrower one it covers is dropped.
         Set<Scope> scopes = new HashSet<>(gso.i);
@@ -307,7 +310,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), gso.j, gso.k, gso.l, gso.m, gso.n, gso.o, GoogleSignInOptions.i0(gso.p), gso.q);
 
         // Initialize the signInClient.
-        signInClient = new a3.SignInClient(this, signInOptions);
+        signInClient = new GoogleSignInClient(this, signInOptions);
 
         // Register activity with j3
         j3_2.C(this);
@@ -1152,19 +1155,19 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         // 9001 is the request code startSignInIntent uses.
         if (requestCode == 9001)
         {
-            Task task = signin.SignInHelper.getAccountFromIntent(data);
+            Task task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
             try
             {
                 // A sign-in failure arrives as ApiRequestException and clears both game clients.
-                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(errors.ApiRequestException.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 achievementsClient = Games.getAchievementsClient(this, account);
                 leaderboardsClient = Games.getLeaderboardsClient(this, account);
 
                 Toast.makeText(getApplicationContext(), resources.getString(R.string.success_signed_in), Toast.LENGTH_SHORT).show();
                 Settings.saveBooleanValue(this, "userSignedIntoGoogle", true);
 
-            } catch (errors.ApiRequestException e)
+            } catch (ApiException e)
             {
                 clearSignIn();
             }
@@ -1487,7 +1490,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
 
     public final boolean isSignedIntoGoogle()
     {
-        return signin.SignInHelper.getLastSignedInAccount(this) != null;
+        return GoogleSignIn.getLastSignedInAccount(this) != null;
     }
 
     /**
@@ -1542,7 +1545,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
 
     public final void startSignInIntent()
     {
-        Intent intent = signInClient.e();
+        Intent intent = signInClient.getSignInIntent();
         startActivityForResult(intent, 9001);
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import signin.SignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import us.teltera.data.Consent;
 import us.teltera.utils.Utils;
 
@@ -50,14 +50,14 @@ public class ConfigActivityTest {
         def = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // The home screen saves the language on first start.
         def.edit().putString("pref_key_language", "en").commit();
-        SignInHelper.account = null;
+        GoogleSignIn.account = null;
         j3_2.pushDisabled = false;
         Consent.form = null;
     }
 
     @After
     public void tearDown() {
-        SignInHelper.account = null;
+        GoogleSignIn.account = null;
         ConsentInformation.inEeaOrUnknown = true;
     }
 
@@ -173,7 +173,7 @@ public class ConfigActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(9001, request.requestCode);
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra(SignInHelper.EXTRA_ACCOUNT, "player@example.com"));
+                new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "player@example.com"));
         idle();
         assertEquals(a.getString(R.string.gpg_sign_out_label), text(a, R.id.sign_out_txt));
         assertTrue(ticked(a, R.id.sign_out_dot));

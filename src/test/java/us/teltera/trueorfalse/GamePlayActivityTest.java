@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import f4.LeaderboardsApiClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayActivityTest {
@@ -49,7 +50,7 @@ public class GamePlayActivityTest {
         if (act != null && act.answerTimer != null) {
             act.answerTimer.cancel();
         }
-        signin.SignInHelper.account = null;
+        GoogleSignIn.account = null;
     }
 
     private SharedPreferences prefs() {
@@ -333,7 +334,7 @@ public class GamePlayActivityTest {
     @Test
     public void signedInPlayerGetsAchievementScoresAndTags() {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("userSignedIntoGoogle", true).apply();
-        signin.SignInHelper.account = new GoogleSignInAccount("player@example.com");
+        GoogleSignIn.account = new GoogleSignInAccount("player@example.com");
         LeaderboardsApiClient.scores.clear();
         play(1, 7);
         assertTrue(f4.AchievementsApiClient.unlocked.contains(ctx.getString(R.string.achievement_complete_level_1)));

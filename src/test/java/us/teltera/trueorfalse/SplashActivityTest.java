@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.billingclient.api.BillingClientImpl;
-import signin.SignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import us.teltera.sql.SQLTasks;
 import com.google.android.gms.ads.AdError;
 import com.android.billingclient.api.BillingResult;
@@ -61,7 +61,7 @@ public class SplashActivityTest
     @Before
     public void signedOut()
     {
-        SignInHelper.account = null;
+        GoogleSignIn.account = null;
     }
 
     /** Starts the screen up to onCreate only; the import thread's progress is not yet shown. */
@@ -511,7 +511,7 @@ public class SplashActivityTest
                 IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
                 assertEquals(requestCode, started.requestCode);
             }
-            a.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(SignInHelper.EXTRA_ACCOUNT, "player@example.com"));
+            a.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "player@example.com"));
         }
     }
 
@@ -521,7 +521,7 @@ public class SplashActivityTest
         create();
         show();
         assertEquals(9001, shadowOf(a).getNextStartedActivityForResult().requestCode);
-        a.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(SignInHelper.EXTRA_ACCOUNT, "player@example.com"));
+        a.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "player@example.com"));
         assertEquals(a.getString(R.string.success_signed_in), toast());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("userSignedIntoGoogle", false));
         assertNotNull(a.achievementsClient);

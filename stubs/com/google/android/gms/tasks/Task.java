@@ -3,14 +3,14 @@ package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
-import errors.ApiRequestException;
+import com.google.android.gms.common.api.ApiException;
 
 public abstract class Task<T>
 {
     public abstract Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener);
 
     /** getResult(Class): the result, or the failure rethrown. */
-    public abstract T getResult(Class<? extends Exception> exceptionType) throws ApiRequestException;
+    public abstract T getResult(Class<? extends Exception> exceptionType) throws ApiException;
 
     public abstract boolean isSuccessful();
 

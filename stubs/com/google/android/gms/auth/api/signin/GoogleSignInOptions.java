@@ -1,4 +1,4 @@
-// Stand-in for GoogleSignInOptions (SDK, not served here): sign-in options; `s` is the default games sign-in.
+// Stand-in for GoogleSignInOptions (SDK, not served here): sign-in options; `DEFAULT_GAMES_SIGN_IN` is the default games sign-in.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -14,7 +14,7 @@ public class GoogleSignInOptions
     public static final Scope u = new Scope("email");
     public static final Scope v = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final Scope w = new Scope("https://www.googleapis.com/auth/games");
-    public static final GoogleSignInOptions s = new GoogleSignInOptions(3, new ArrayList<>(java.util.Arrays.asList(v)),
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(java.util.Arrays.asList(v)),
             null, false, false, false, null, null, new HashMap<>(), null);
 
     public final ArrayList<Scope> i;

@@ -1,16 +1,14 @@
 // Stand-in for GoogleSignIn (SDK, not served here): the last signed-in account (a3.a_2, GoogleSignInHelper, AccountHelper).
-package signin;
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-
-import errors.ApiRequestException;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import tasks.BackgroundTaskImpl;
 
-public class SignInHelper
+public class GoogleSignIn
 {
     /** A sign-in result Intent carries an account as this String extra (the account's email). */
     public static final String EXTRA_ACCOUNT = "googleSignInAccount";
@@ -23,13 +21,13 @@ public class SignInHelper
         return account;
     }
 
-    public static Task<GoogleSignInAccount> getAccountFromIntent(Intent data)
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data)
     {
         String email = data == null ? null : data.getStringExtra(EXTRA_ACCOUNT);
         if (email == null)
         {
             // 12501: sign-in cancelled.
-            return new BackgroundTaskImpl<>(null, new ApiRequestException(12501));
+            return new BackgroundTaskImpl<>(null, new ApiException(12501));
         }
         account = new GoogleSignInAccount(email);
         return new BackgroundTaskImpl<>(account, null);

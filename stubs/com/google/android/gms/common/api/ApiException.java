@@ -1,11 +1,11 @@
 // Stand-in for ApiException (SDK, not served here): a failed Google Play services call (d3.a_2).
-package errors;
+package com.google.android.gms.common.api;
 
-public class ApiRequestException extends Exception
+public class ApiException extends Exception
 {
     public final int statusCode;
 
-    public ApiRequestException(int statusCode)
+    public ApiException(int statusCode)
     {
         super(String.valueOf(statusCode));
         this.statusCode = statusCode;
