@@ -10,11 +10,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c6.a_2;
+import com.rd.animation.type.AnimationType;
 
 public class PageIndicatorView extends View
 {
-    public a_2 animationType = a_2.NONE;
+    public AnimationType animationType = AnimationType.NONE;
     public float strokeWidth = 1;
     public int selectedColor = Color.WHITE;
     public int unselectedColor = Color.GRAY;
@@ -27,7 +27,7 @@ public class PageIndicatorView extends View
         super(context, attrs);
     }
 
-    public void setAnimationType(a_2 type)
+    public void setAnimationType(AnimationType type)
     {
         animationType = type;
         invalidate();
@@ -83,7 +83,7 @@ public class PageIndicatorView extends View
         {
             boolean selected = index == selection;
             // With FILL the selected dot is filled and the others are rings, so equal colours still show it.
-            paint.setStyle(selected || animationType != a_2.FILL ? Paint.Style.FILL : Paint.Style.STROKE);
+            paint.setStyle(selected || animationType != AnimationType.FILL ? Paint.Style.FILL : Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth * getResources().getDisplayMetrics().density);
             paint.setColor(selected ? selectedColor : unselectedColor);
             canvas.drawCircle(start + step * index, getHeight() / 2f, radius, paint);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
-import com.onesignal.j3_2;
+import com.onesignal.OneSignal;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -74,7 +74,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The finished-game counter is read back after apply and sent as a tag, so the tag
                 // carries the new count, e.g. 4 becomes "5".
                 gamePlayActivity.sharedPreferences.edit().putInt("totalFinishedGame", i4 + 1).apply();
-                j3_2.S("total_finished_game", String.valueOf(gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0)));
+                OneSignal.sendTag("total_finished_game", String.valueOf(gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0)));
                 // Back is disabled while the summary dialog is up, so the player cannot leave
                 // mid-result.
                 gamePlayActivity.isBackDisabled = true;
@@ -110,7 +110,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                         gamePlayActivity.sharedPreferences.edit().putBoolean("level" + i5 + "Unlocked", true).apply();
                         gamePlayActivity.sharedPreferences.edit().putBoolean("levelUnlockedAnimation", true).apply();
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_unlocked, Integer.valueOf(i5)));
-                        j3_2.S("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
+                        OneSignal.sendTag("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
                     }
                     // Clearing level 100 sets level101Unlocked and re-enables the certificate
                     // dialog.
@@ -118,7 +118,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                         gamePlayActivity.sharedPreferences.edit().putBoolean("level101Unlocked", true).apply();
                         gamePlayActivity.sharedPreferences.edit().putBoolean("certificateDialogHidden", false).apply();
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.all_levels_unlocked));
-                        j3_2.S("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
+                        OneSignal.sendTag("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
                     }
                     gamePlayActivity.summaryDialogBodyIcon.setImageResource(R.drawable.answer_good);
                     int i6 = gamePlayActivity.correctCount;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import cn.refactor.library.SmoothCheckBox;
 
-import com.onesignal.j3_2;
+import com.onesignal.OneSignal;
 
 import us.teltera.data.Settings;
 
@@ -39,12 +39,12 @@ public final class ConfigPushToggleClickListener implements View.OnClickListener
                     // Flip the stored push setting
                     boolean pushOn = !Settings.getBooleanValue(configActivity, "pushOn", true);
                     Settings.saveBooleanValue(configActivity, "pushOn", pushOn);
-                    // The argument to j3_2.h is the inverse of pushOn: true when push
+                    // The argument to OneSignal.disablePush is the inverse of pushOn: true when push
                     // notifications have just been turned off.
                     if (!pushOn) {
-                        j3_2.h(true);
+                        OneSignal.disablePush(true);
                     } else {
-                        j3_2.h(false);
+                        OneSignal.disablePush(false);
                     }
                     ((SmoothCheckBox) configActivity.findViewById(R.id.pushNotificationDot)).setChecked(pushOn, true);
                 } else {

@@ -46,7 +46,7 @@ import e3.TaskApiCall;
 import f4.AchievementsApiClient;
 import f4.GamesApiClient;
 
-import m1.TextMode;
+import at.grabner.circleprogress.TextMode;
 
 import us.teltera.data.Settings;
 

@@ -45,6 +45,7 @@ import us.teltera.selectlevel.SelectLevelPage2;
 import us.teltera.selectlevel.SelectLevelPage3;
 import us.teltera.selectlevel.SelectLevelPage4;
 import us.teltera.selectlevel.SelectLevelPage5;
+import com.rd.animation.type.AnimationType;
 
 /**
  * Level select screen with five pages of twenty levels each; a level button or its star view opens
@@ -365,7 +366,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
         viewPager.setAdapter(level_pages);//set the pagers adapter
 
         PageIndicatorView pageIndicatorView = findViewById(R.id.pageIndicatorView);
-        pageIndicatorView.setAnimationType(c6.a_2.FILL);
+        pageIndicatorView.setAnimationType(AnimationType.FILL);
         pageIndicatorView.setStrokeWidth(1);
         pageIndicatorView.setSelectedColor(ContextCompat.getColor(this, R.color.brown2));
         pageIndicatorView.setUnselectedColor(ContextCompat.getColor(this, R.color.brown2));

@@ -48,7 +48,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
-import com.onesignal.j3_2;
+import com.onesignal.OneSignal;
 import com.onesignal.u0_2;
 import com.onesignal.u1_2;
 
@@ -313,10 +313,10 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         signInClient = new GoogleSignInClient(this, signInOptions);
 
         // Register activity with j3
-        j3_2.C(this);
+        OneSignal.initWithContext(this);
 
         // Initialize OneSignal with your OneSignal App ID
-        j3_2.U("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         // Language detection runs here on the main thread, so language is set before onResume
         // reads it.

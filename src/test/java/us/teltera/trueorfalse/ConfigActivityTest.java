@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.refactor.library.SmoothCheckBox;
 
 import com.google.ads.consent.ConsentInformation;
-import com.onesignal.j3_2;
+import com.onesignal.OneSignal;
 
 import java.time.Duration;
 
@@ -51,7 +51,7 @@ public class ConfigActivityTest {
         // The home screen saves the language on first start.
         def.edit().putString("pref_key_language", "en").commit();
         GoogleSignIn.account = null;
-        j3_2.pushDisabled = false;
+        OneSignal.pushDisabled = false;
         Consent.form = null;
     }
 
@@ -142,11 +142,11 @@ public class ConfigActivityTest {
         assertTrue(ticked(a, R.id.pushNotificationDot));
         tap(a, R.id.push_notification);
         assertFalse(def.getBoolean("pushOn", true));
-        assertTrue(j3_2.pushDisabled);
+        assertTrue(OneSignal.pushDisabled);
         assertFalse(ticked(a, R.id.pushNotificationDot));
         tap(a, R.id.push_notification);
         assertTrue(def.getBoolean("pushOn", false));
-        assertFalse(j3_2.pushDisabled);
+        assertFalse(OneSignal.pushDisabled);
         assertTrue(ticked(a, R.id.pushNotificationDot));
     }
 

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import f4.LeaderboardsApiClient;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.onesignal.OneSignal;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayActivityTest {
@@ -340,8 +341,8 @@ public class GamePlayActivityTest {
         assertTrue(f4.AchievementsApiClient.unlocked.contains(ctx.getString(R.string.achievement_complete_level_1)));
         assertEquals(Long.valueOf(7), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
         assertEquals(Long.valueOf(7), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));
-        assertEquals("1", com.onesignal.j3_2.tags.get("total_finished_game"));
-        assertEquals("1", com.onesignal.j3_2.tags.get("level_completed"));
+        assertEquals("1", OneSignal.tags.get("total_finished_game"));
+        assertEquals("1", OneSignal.tags.get("level_completed"));
         play(2, 8);
         assertEquals(Long.valueOf(15), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_easy_difficulty)));
         assertEquals(Long.valueOf(15), LeaderboardsApiClient.scores.get(ctx.getString(R.string.leaderboard_all_difficulties)));

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
-import com.onesignal.j3_2;
+import com.onesignal.OneSignal;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -543,6 +543,6 @@ public class SplashActivityTest
         home();
         assertTrue(a.initStartedFlag.get());
         assertTrue(a.adLoaded);
-        assertEquals("YOUR_ONESIGNAL_APP_ID", j3_2.appId);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
     }
 }

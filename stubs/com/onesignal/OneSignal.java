@@ -6,33 +6,29 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class j3_2
+public class OneSignal
 {
     public static Context context;
     public static String appId;
     public static boolean pushDisabled;
     public static final Map<String, String> tags = new HashMap<>();
 
-    /** initWithContext. */
-    public static void C(Context c)
+    public static void initWithContext(Context c)
     {
         context = c;
     }
 
-    /** setAppId. */
-    public static void U(String id)
+    public static void setAppId(String id)
     {
         appId = id;
     }
 
-    /** disablePush. */
-    public static void h(boolean disable)
+    public static void disablePush(boolean disable)
     {
         pushDisabled = disable;
     }
 
-    /** sendTag. */
-    public static void S(String key, String value)
+    public static void sendTag(String key, String value)
     {
         tags.put(key, value);
     }

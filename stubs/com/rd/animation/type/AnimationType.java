@@ -1,7 +1,7 @@
 // Stand-in for AnimationType (third-party widget, not served here): PageIndicatorView's animation types.
-package c6;
+package com.rd.animation.type;
 
-public enum a_2
+public enum AnimationType
 {
     NONE, FILL
 }

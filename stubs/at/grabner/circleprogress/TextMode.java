@@ -1,5 +1,5 @@
 // Stand-in for TextMode (SDK, not served here): what CircleProgressView shows in its middle.
-package m1;
+package at.grabner.circleprogress;
 
 public enum TextMode
 {
