@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-
 public class CircleProgressView extends View
 {
     public float value;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
+import us.teltera.utils.Shortcuts;
 
 /**
  * Handles the rate button. Five stars opens the store page. One to four stars only shows a
@@ -38,7 +39,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
             } else {
-                com.onesignal.u0_2.g(activity.resources, R.string.rate_success, activity, 1);
+                Shortcuts.showToast(activity.resources, R.string.rate_success, activity, 1);
             }
             // Any rating of one or more stores "dontshowagain", so the prompt is not shown again.
             if (editor != null) {
@@ -49,7 +50,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             // Rating is disabled once a rating is accepted, so it can't be sent twice.
             activity.rateUsButton.setClickable(false);
         } else {
-            com.onesignal.u0_2.g(activity.resources, R.string.rate_select_stars, activity, 1);
+            Shortcuts.showToast(activity.resources, R.string.rate_select_stars, activity, 1);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.OnFailureListener;
+import us.teltera.utils.Shortcuts;
 
 /**
  * Shows a generic error message when the sign-in task fails; the exception itself is ignored.
@@ -17,6 +18,6 @@ public class SplashSignInFailureListener implements OnFailureListener {
     @Override 
     public void onFailure(Exception e) {            
 	SplashActivity splashActivity = activity;	
-	com.onesignal.u0_2.g(splashActivity.resources, R.string.something_went_wrong, splashActivity, 1);
+	Shortcuts.showToast(splashActivity.resources, R.string.something_went_wrong, splashActivity, 1);
     }
 }

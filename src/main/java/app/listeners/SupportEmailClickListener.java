@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
+import us.teltera.utils.TextHelper;
 
 /**
  * Opens an e-mail chooser that is pre-filled with the reported question and device details.
@@ -40,17 +41,17 @@ public final class SupportEmailClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         // Blank lines at the top leave the user room to type before the generated details.
         builder.append("\n\r\n\r\n\r\n\r\n\r");
-        androidx.fragment.app.d_2.d(activity.appResources, R.string.contact_content, builder, "\n\r");
+        TextHelper.appendString(activity.appResources, R.string.contact_content, builder, "\n\r");
         builder.append(activity.appResources.getString(R.string.report_question));
         builder.append(": ");
         builder.append(reportText);
         builder.append("\n\r");
-        androidx.fragment.app.d_2.d(activity.appResources, R.string.contact_info_model, builder, " ");
+        TextHelper.appendString(activity.appResources, R.string.contact_info_model, builder, " ");
         builder.append(Build.MANUFACTURER);
         builder.append(" (");
         builder.append(Build.MODEL);
         builder.append(")\n\r");
-        androidx.fragment.app.d_2.d(activity.appResources, R.string.contact_info_system_version, builder, " Android ");
+        TextHelper.appendString(activity.appResources, R.string.contact_info_system_version, builder, " Android ");
         emailIntent.putExtra("android.intent.extra.TEXT",
                 builder.append(Build.VERSION.RELEASE).append(" (API ").append(Build.VERSION.SDK_INT).append(").\n\r")
                 .append(activity.appResources.getString(R.string.contact_info_app_version)).append(" ").append("1.6").append(".")

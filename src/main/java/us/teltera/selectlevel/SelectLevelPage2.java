@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import us.teltera.trueorfalse.SoundPoolPlayer;
 
-import com.onesignal.u0_2;
+import us.teltera.utils.Shortcuts;
 
 import java.util.Random;
 
@@ -118,7 +118,7 @@ public class SelectLevelPage2 extends SelectLevel {
 
                 // The flag is cleared before the animation starts, so the unlock plays at most
                 // once, even if the view is attached again.
-                u0_2.f(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
+                Shortcuts.putBoolean(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
                 this.unlockedLevelImage.setVisibility(View.VISIBLE) ;
 
                 final ImageView levelView = ((ImageView) findViewById(levelButtonIds[animLevelPosition]));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import us.teltera.trueorfalse.SoundPoolPlayer;
 
-import com.onesignal.u0_2;
+import us.teltera.utils.Shortcuts;
 
 import java.util.Random;
 
@@ -176,7 +176,7 @@ public class SelectLevelPage4 extends SelectLevel
             	SoundPoolPlayer.playUnlock();
 
                 // Set the preference to false to prevent animation from playing again
-				u0_2.f(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
+				Shortcuts.putBoolean(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
 
                 unlockedLevelImage.setVisibility(View.VISIBLE);
                 final ImageView unlockTarget = (ImageView) findViewById(levelButtonIds[pulseLevel]);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import us.teltera.trueorfalse.SoundPoolPlayer;
 
-import com.onesignal.u0_2;
+import us.teltera.utils.Shortcuts;
 
 import java.util.Random;
 
@@ -154,7 +154,7 @@ public class SelectLevelPage5 extends SelectLevel {
             // starts, so a later attach only pulses the level.
             if (SelectLevelActivity.prefs.getBoolean("levelUnlockedAnimation", false)) {
                 SoundPoolPlayer.playUnlock();
-                u0_2.f(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
+                Shortcuts.putBoolean(SelectLevelActivity.prefs, "levelUnlockedAnimation", false);
 
                 unlockedImage.setVisibility(VISIBLE);
                 final ImageView view = findViewById(levelViewIds[unlockedImageIndex]);

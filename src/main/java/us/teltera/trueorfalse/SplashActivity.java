@@ -49,7 +49,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.onesignal.OneSignal;
-import com.onesignal.u0_2;
+import us.teltera.utils.Shortcuts;
 import com.onesignal.u1_2;
 
 import i4.j4_2;
@@ -559,7 +559,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         // Make sure the first level is unlocked
         if (!preferences.getBoolean("level1Unlocked", false))
         {
-            u0_2.f(preferences, "level1Unlocked", true);
+            Shortcuts.putBoolean(preferences, "level1Unlocked", true);
         }
 
         // Rebuild the database if it is missing or empty
@@ -1416,7 +1416,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
                     purchaseDialogShown = false;
                 }
 
-                u0_2.g(resources, R.string.ads_disabled, SplashActivity.this, 1);
+                Shortcuts.showToast(resources, R.string.ads_disabled, SplashActivity.this, 1);
             }
         });
     }

@@ -1,4 +1,4 @@
-package com.onesignal;
+package us.teltera.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,16 +6,16 @@ import android.content.res.Resources;
 import android.widget.Toast;
 
 /**
- * The app's own toast and preference shortcuts (not part of the push SDK, despite the package).
+ * The app's own toast and preference shortcuts.
  */
-public class u0_2
+public class Shortcuts
 {
-    public static void g(Resources resources, int stringId, Context context, int duration)
+    public static void showToast(Resources resources, int stringId, Context context, int duration)
     {
         Toast.makeText(context, resources.getString(stringId), duration).show();
     }
 
-    public static void f(SharedPreferences preferences, String key, boolean value)
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value)
     {
         preferences.edit().putBoolean(key, value).apply();
     }
