@@ -39,27 +39,26 @@ public final class ActivityActionListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public ActivityActionListener(Activity activity, int i) {
-        this.action = i;
+    public ActivityActionListener(Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int leaderboardResId;
         switch (this.action) {
             case 0:
                 GamePlayActivity gamePlayActivity = (GamePlayActivity) this.activity;
-                int i2 = GamePlayActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(gamePlayActivity);
                 SoundPoolPlayer.playClick();
-                int i3 = gamePlayActivity.questionIndex;
+                int questionIndex = gamePlayActivity.questionIndex;
                 // A level holds ten questions; index 10 or more means the level is over and the
                 // summary path below runs instead.
-                if (i3 < 10) {
+                if (questionIndex < 10) {
                     // Only after question index 3 is an interstitial offered between questions;
                     // without a usable ad, play simply continues.
-                    if (i3 == 3) {
+                    if (questionIndex == 3) {
                         if (gamePlayActivity.sharedPreferences.getBoolean("adsIsOff", false) || !gamePlayActivity.isAdLoaded || gamePlayActivity.betweenQuestionsAd == null) {
                             gamePlayActivity.showNextQuestion();
                             return;
@@ -70,10 +69,10 @@ public final class ActivityActionListener implements View.OnClickListener {
                     gamePlayActivity.showNextQuestion();
                     return;
                 }
-                int i4 = gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0);
+                int totalFinishedGames = gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0);
                 // The finished-game counter is read back after apply and sent as a tag, so the tag
                 // carries the new count, e.g. 4 becomes "5".
-                gamePlayActivity.sharedPreferences.edit().putInt("totalFinishedGame", i4 + 1).apply();
+                gamePlayActivity.sharedPreferences.edit().putInt("totalFinishedGame", totalFinishedGames + 1).apply();
                 OneSignal.sendTag("total_finished_game", String.valueOf(gamePlayActivity.sharedPreferences.getInt("totalFinishedGame", 0)));
                 // Back is disabled while the summary dialog is up, so the player cannot leave
                 // mid-result.
@@ -81,7 +80,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 gamePlayActivity.referenceDialogBody.setVisibility(4);
                 // The next level number; 101 marks finishing level 100, the last, so no "level101"
                 // unlock message is shown on failure.
-                int i5 = gamePlayActivity.selectedLevel + 1;
+                int nextLevel = gamePlayActivity.selectedLevel + 1;
                 // Fewer than 7 correct answers out of 10 fails the level.
                 if (gamePlayActivity.correctCount < 7) {
                     SoundPoolPlayer.playGameOver();
@@ -90,9 +89,9 @@ public final class ActivityActionListener implements View.OnClickListener {
                     // On failure the body says either how to unlock the next level or that it is
                     // already unlocked; for level 100, with no next level, only the count of right
                     // answers.
-                    if (!gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
-                        gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_failed_summary, Integer.valueOf(i5)));
-                    } else if (gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
+                    if (!gamePlayActivity.sharedPreferences.getBoolean("level" + nextLevel + "Unlocked", false) && nextLevel != 101) {
+                        gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_failed_summary, Integer.valueOf(nextLevel)));
+                    } else if (gamePlayActivity.sharedPreferences.getBoolean("level" + nextLevel + "Unlocked", false) && nextLevel != 101) {
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_already_completed));
                     } else {
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)));
@@ -106,31 +105,31 @@ public final class ActivityActionListener implements View.OnClickListener {
                     gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)));
                     // The next level is unlocked only once, so the unlock animation flag and the
                     // completion tag fire only on its first clear.
-                    if (!gamePlayActivity.sharedPreferences.getBoolean("level" + i5 + "Unlocked", false) && i5 != 101) {
-                        gamePlayActivity.sharedPreferences.edit().putBoolean("level" + i5 + "Unlocked", true).apply();
+                    if (!gamePlayActivity.sharedPreferences.getBoolean("level" + nextLevel + "Unlocked", false) && nextLevel != 101) {
+                        gamePlayActivity.sharedPreferences.edit().putBoolean("level" + nextLevel + "Unlocked", true).apply();
                         gamePlayActivity.sharedPreferences.edit().putBoolean("levelUnlockedAnimation", true).apply();
-                        gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_unlocked, Integer.valueOf(i5)));
+                        gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.level_unlocked, Integer.valueOf(nextLevel)));
                         OneSignal.sendTag("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
                     }
                     // Clearing level 100 sets level101Unlocked and re-enables the certificate
                     // dialog.
-                    if (i5 == 101) {
+                    if (nextLevel == 101) {
                         gamePlayActivity.sharedPreferences.edit().putBoolean("level101Unlocked", true).apply();
                         gamePlayActivity.sharedPreferences.edit().putBoolean("certificateDialogHidden", false).apply();
                         gamePlayActivity.summaryDialogBody.setText(gamePlayActivity.appResources.getString(R.string.level_completed_summary, Integer.valueOf(gamePlayActivity.correctCount)) + " " + gamePlayActivity.appResources.getString(R.string.all_levels_unlocked));
                         OneSignal.sendTag("level_completed", String.valueOf(gamePlayActivity.selectedLevel));
                     }
                     gamePlayActivity.summaryDialogBodyIcon.setImageResource(R.drawable.answer_good);
-                    int i6 = gamePlayActivity.correctCount;
+                    int correctCount = gamePlayActivity.correctCount;
                     // Stars map from score: 7 gives one, 8 or 9 give two, 10 gives three; a stored
                     // count is only raised, never lowered, so replays keep the best.
-                    if (i6 != 7) {
-                        if (i6 == 8 || i6 == 9) {
+                    if (correctCount != 7) {
+                        if (correctCount == 8 || correctCount == 9) {
                             if (gamePlayActivity.sharedPreferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 2) {
                                 gamePlayActivity.sharedPreferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 2).apply();
                             }
                             gamePlayActivity.playFireworks(2, 2500);
-                        } else if (i6 == 10) {
+                        } else if (correctCount == 10) {
                             if (gamePlayActivity.sharedPreferences.getInt("level" + gamePlayActivity.selectedLevel + "Stars", 0) < 3) {
                                 gamePlayActivity.sharedPreferences.edit().putInt("level" + gamePlayActivity.selectedLevel + "Stars", 3).apply();
                             }
@@ -142,32 +141,32 @@ public final class ActivityActionListener implements View.OnClickListener {
                         }
                         gamePlayActivity.playFireworks(1, 2000);
                     }
-                    int i7 = gamePlayActivity.selectedLevel;
+                    int selectedLevel = gamePlayActivity.selectedLevel;
                     // The leaderboard follows difficulty bands of twenty levels: 1-20 easy, 21-40
                     // medium, 41-60 hard, 61-80 expert, above 80 special.
-                    if (i7 > 20) {
-                        if (i7 > 40) {
-                            if (i7 > 60) {
-                                if (i7 > 80) {
-                                    i = R.string.leaderboard_special_difficulty;
+                    if (selectedLevel > 20) {
+                        if (selectedLevel > 40) {
+                            if (selectedLevel > 60) {
+                                if (selectedLevel > 80) {
+                                    leaderboardResId = R.string.leaderboard_special_difficulty;
                                 } else {
-                                    i = R.string.leaderboard_expert_difficulty;
+                                    leaderboardResId = R.string.leaderboard_expert_difficulty;
                                 }
                             } else {
-                                i = R.string.leaderboard_hard_difficulty;
+                                leaderboardResId = R.string.leaderboard_hard_difficulty;
                             }
                         } else {
-                            i = R.string.leaderboard_medium_difficulty;
+                            leaderboardResId = R.string.leaderboard_medium_difficulty;
                         }
                     } else {
-                        i = R.string.leaderboard_easy_difficulty;
+                        leaderboardResId = R.string.leaderboard_easy_difficulty;
                     }
                     // Achievements and leaderboards need both a network and a prior Google
                     // sign-in; offline play skips them.
                     if (SplashActivity.isNetworkAvailable(gamePlayActivity.context) && Settings.getBooleanValue(gamePlayActivity, "userSignedIntoGoogle", false)) {
                         // The switch tests the level just played, so only the listed milestone
                         // levels unlock an achievement.
-                        switch (i5 - 1) {
+                        switch (nextLevel - 1) {
                             case 1:
                                 gamePlayActivity.unlockAchievement(R.string.achievement_complete_level_1);
                                 break;
@@ -220,15 +219,15 @@ public final class ActivityActionListener implements View.OnClickListener {
                                 gamePlayActivity.unlockAchievement(R.string.achievement_complete_level_100);
                                 break;
                         }
-                        int i8 = gamePlayActivity.correctCount;
+                        int correctAnswers = gamePlayActivity.correctCount;
                         // Two score loads run, one for this difficulty's leaderboard and one for
                         // the all-difficulties board; each listener receives this game's correct
                         // count.
                         if (GoogleSignIn.getLastSignedInAccount(gamePlayActivity) != null && gamePlayActivity.leaderboardsClient != null) {
                             LeaderboardsClient leaderboardClient = gamePlayActivity.leaderboardsClient;
-                            String string = gamePlayActivity.getString(i);
-                            Task<AnnotatedData<LeaderboardScore>> scoreTask = ((LeaderboardsApiClient) leaderboardClient).loadCurrentPlayerLeaderboardScore(string, 2, 0);
-                            ScoreSubmitListener scoreListener = new ScoreSubmitListener(gamePlayActivity, i8, i);
+                            String leaderboardId = gamePlayActivity.getString(leaderboardResId);
+                            Task<AnnotatedData<LeaderboardScore>> scoreTask = ((LeaderboardsApiClient) leaderboardClient).loadCurrentPlayerLeaderboardScore(leaderboardId, 2, 0);
+                            ScoreSubmitListener scoreListener = new ScoreSubmitListener(gamePlayActivity, correctAnswers, leaderboardResId);
                             BackgroundTaskImpl task = (BackgroundTaskImpl) scoreTask;
                             Executor executor = TaskExecutors.MAIN_THREAD;
                             CompletionListenerEntry entry = new CompletionListenerEntry(executor, scoreListener);
@@ -240,9 +239,9 @@ public final class ActivityActionListener implements View.OnClickListener {
                             task.flushIfComplete();
                             task.addOnFailureListener(executor, new TaskFailureListener(gamePlayActivity));
                             LeaderboardsClient leaderboardClient2 = gamePlayActivity.leaderboardsClient;
-                            String string2 = gamePlayActivity.getString(R.string.leaderboard_all_difficulties);
-                            Task<AnnotatedData<LeaderboardScore>> totalScoreTask = ((LeaderboardsApiClient) leaderboardClient2).loadCurrentPlayerLeaderboardScore(string2, 2, 0);
-                            AllDifficultiesScoreListener totalScoreListener = new AllDifficultiesScoreListener(gamePlayActivity, i8);
+                            String allDifficultiesLeaderboardId = gamePlayActivity.getString(R.string.leaderboard_all_difficulties);
+                            Task<AnnotatedData<LeaderboardScore>> totalScoreTask = ((LeaderboardsApiClient) leaderboardClient2).loadCurrentPlayerLeaderboardScore(allDifficultiesLeaderboardId, 2, 0);
+                            AllDifficultiesScoreListener totalScoreListener = new AllDifficultiesScoreListener(gamePlayActivity, correctAnswers);
                             BackgroundTaskImpl task2 = (BackgroundTaskImpl) totalScoreTask;
                             CompletionListenerEntry entry2 = new CompletionListenerEntry(executor, totalScoreListener);
                             task2.listeners.add(entry2);
@@ -270,7 +269,6 @@ public final class ActivityActionListener implements View.OnClickListener {
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                int i9 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(splashActivity);
                 SoundPoolPlayer.playClick();
                 Intent intent = new Intent(splashActivity, ConfigActivity.class);

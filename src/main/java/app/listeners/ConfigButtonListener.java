@@ -19,8 +19,8 @@ public final class ConfigButtonListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public ConfigButtonListener(Activity activity, int i) {
-        this.action = i;
+    public ConfigButtonListener(Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -29,7 +29,6 @@ public final class ConfigButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) this.activity;
-                int i = ConfigActivity.initialValue;
                 Objects.requireNonNull(configActivity);
                 SoundPoolPlayer.playClick();
                 // The open flag stops a second tap from replaying the open animation; the saved
@@ -43,7 +42,6 @@ public final class ConfigButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 GamePlayActivity gamePlayActivity = (GamePlayActivity) this.activity;
-                int i2 = GamePlayActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(gamePlayActivity);
                 SoundPoolPlayer.playClick();
                 // The false argument closes the exit dialog rather than opening it.

@@ -19,8 +19,8 @@ public final class ContactSupportListener implements View.OnClickListener {
     public final int action;
     public final SplashActivity activity;
 
-    public ContactSupportListener(SplashActivity splashActivity, int i) {
-        this.action = i;
+    public ContactSupportListener(SplashActivity splashActivity, int action) {
+        this.action = action;
         this.activity = splashActivity;
     }
 
@@ -29,7 +29,6 @@ public final class ContactSupportListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SplashActivity activity = this.activity;
-                int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
                 SoundPoolPlayer.playClick();
                 // The toggle runs only when the dialog shows, so this button can close it but
@@ -41,7 +40,6 @@ public final class ContactSupportListener implements View.OnClickListener {
                 return;
             default:
                 SplashActivity activity2 = this.activity;
-                int i2 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
                 SoundPoolPlayer.playClick();
                 // The SENDTO selector with a mailto: URI limits the chooser to email apps, while

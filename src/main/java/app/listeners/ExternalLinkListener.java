@@ -20,8 +20,8 @@ public final class ExternalLinkListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public ExternalLinkListener(Activity activity, int i) {
-        this.action = i;
+    public ExternalLinkListener(Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -38,7 +38,6 @@ public final class ExternalLinkListener implements View.OnClickListener {
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(splashActivity);
                 SoundPoolPlayer.playClick();
                 String packageName = splashActivity.getPackageName();

@@ -19,8 +19,8 @@ public final class ResetProgressListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public ResetProgressListener(Activity activity, int i) {
-        this.action = i;
+    public ResetProgressListener(Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -29,7 +29,6 @@ public final class ResetProgressListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) this.activity;
-                int i = ConfigActivity.initialValue;
                 Objects.requireNonNull(configActivity);
                 SoundPoolPlayer.playClick();
                 // Levels 1 through 100 are locked and their stars cleared; each pair is its own
@@ -50,7 +49,6 @@ public final class ResetProgressListener implements View.OnClickListener {
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                int i3 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(splashActivity);
                 SoundPoolPlayer.playClick();
                 // Closing when not shown would replay the close animation, so the flag is checked

@@ -20,8 +20,8 @@ public final class SplashButtonListener implements View.OnClickListener {
     public final int action;
     public final SplashActivity activity;
 
-    public SplashButtonListener(SplashActivity splashActivity, int i) {
-        this.action = i;
+    public SplashButtonListener(SplashActivity splashActivity, int action) {
+        this.action = action;
         this.activity = splashActivity;
     }
 
@@ -30,7 +30,6 @@ public final class SplashButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SplashActivity activity = this.activity;
-                int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
                 SoundPoolPlayer.playClick();
                 // An interstitial is offered only when ads are not switched off and one has
@@ -52,7 +51,6 @@ public final class SplashButtonListener implements View.OnClickListener {
                 return;
             default:
                 SplashActivity activity2 = this.activity;
-                int i2 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
                 SoundPoolPlayer.playClick();
                 activity2.updateCertificate();

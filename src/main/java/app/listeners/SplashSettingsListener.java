@@ -17,8 +17,8 @@ public final class SplashSettingsListener implements View.OnClickListener {
     public final int action;
     public final SplashActivity activity;
 
-    public SplashSettingsListener(SplashActivity splashActivity, int i) {
-        this.action = i;
+    public SplashSettingsListener(SplashActivity splashActivity, int action) {
+        this.action = action;
         this.activity = splashActivity;
     }
 
@@ -27,7 +27,6 @@ public final class SplashSettingsListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SplashActivity activity = this.activity;
-                int i = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
                 SoundPoolPlayer.playClick();
                 // Billing setup needs the network; offline, a long toast explains instead.
@@ -40,7 +39,6 @@ public final class SplashSettingsListener implements View.OnClickListener {
                 }
             default:
                 SplashActivity activity2 = this.activity;
-                int i2 = SplashActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
                 SoundPoolPlayer.playClick();
                 // When ads are already off, the dialog text changes and the buy button is hidden,

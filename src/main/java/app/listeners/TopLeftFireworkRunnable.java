@@ -20,7 +20,6 @@ public final class TopLeftFireworkRunnable implements Runnable {
     @Override
     public final void run() {
         GamePlayActivity gamePlayActivity = this.activity;
-        int i = GamePlayActivity.DEFAULT_INDEX;
         ImageView imageView = (ImageView) gamePlayActivity.findViewById(R.id.top_left_firework);
         for (int i2 = 0; i2 < gamePlayActivity.fireworkFramesVer3.length; i2++) {
             // Every frame is scheduled at once with a growing delay instead of chaining, so timing

@@ -20,7 +20,6 @@ public final class TopRightFireworkRunnable implements Runnable {
     @Override
     public final void run() {
         GamePlayActivity gamePlayActivity = this.activity;
-        int i = GamePlayActivity.DEFAULT_INDEX;
         ImageView imageView = (ImageView) gamePlayActivity.findViewById(R.id.top_right_firework);
         for (int i2 = 0; i2 < gamePlayActivity.fireworkFrames6.length; i2++) {
             // All frames are posted up front with increasing delays so the sequence does not

@@ -119,12 +119,6 @@ public class GamePlayActivity extends Activity {
 
 	/** instance fields */
 
-	public static final int DEFAULT_INDEX;
-
-	static {
-		DEFAULT_INDEX = 0;
-	}
-
 	public boolean isBackDisabled = false;
 
 	public boolean isPaused;

@@ -30,7 +30,6 @@ public class GamePlayAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError e) {
-        int i = GamePlayActivity.DEFAULT_INDEX;
 
         activity.showNextQuestion();
 

@@ -161,8 +161,6 @@ import com.google.android.gms.common.api.ApiException;
  */
 public class SplashActivity extends Activity implements PurchasesUpdatedListener
 {
-    public static final int DEFAULT_CODE = 0;
-
     public ImageView titleLogo, btnPlay, btnLeaderboard, btnDisableAds, btnSettings;
     public ImageView btnRate, btnMoreGames, btnAchievements;
     public ImageView btnContact, rateUsCloseButton, btnCertificate;
