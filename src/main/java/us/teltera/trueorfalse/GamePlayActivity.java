@@ -101,7 +101,7 @@ import app.overlay.UnlockAchievementCall;
 
 import y1.PopupViewCall;
 
-import z1.MiddleFireworkRunnable;
+import app.listeners.MiddleFireworkRunnable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

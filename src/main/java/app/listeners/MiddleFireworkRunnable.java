@@ -1,9 +1,8 @@
-package z1;
+package app.listeners;
 
 import android.os.Handler;
 import android.widget.ImageView;
 
-import app.listeners.ImageDrawableRunnable2;
 import us.teltera.trueorfalse.GamePlayActivity;
 import us.teltera.trueorfalse.R;
 
