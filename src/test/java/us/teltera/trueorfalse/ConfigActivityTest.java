@@ -39,7 +39,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import us.teltera.data.Consent;
 import us.teltera.utils.Utils;
 
-/** Settings screen: one test a job of issue 8, each started from a tap on the running screen. */
+/** Settings screen: one test a job, each started from a tap on the running screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigActivityTest {
 

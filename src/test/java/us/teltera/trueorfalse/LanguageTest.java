@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import us.teltera.sql.SQLTasks;
 
-/** Languages (issue 9): a language picked in the settings shows on every screen; others fall back to English. */
+/** Languages: a language picked in the settings shows on every screen; others fall back to English. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest
 {

@@ -108,7 +108,7 @@ public class SelectLevelActivityTest {
         return activity.findViewById(R.id.viewPager);
     }
 
-    // Job 1: opens on the furthest open page (the last one is titled Special), with the star total.
+    // Opens on the furthest open page (the last one is titled Special), with the star total.
     @Test
     public void opensOnFurthestOpenPageWithStarTotal() {
         unlock(81);
@@ -123,7 +123,7 @@ public class SelectLevelActivityTest {
         assertEquals(View.GONE, visibility(activity, R.id.select_level_right));
     }
 
-    // Job 2: the arrows and a swipe change the page, its title and the arrows.
+    // The arrows and a swipe change the page, its title and the arrows.
     @Test
     public void arrowsAndSwipeChangePage() {
         progress.edit().putBoolean("helpIsViewed", true).commit();
@@ -152,7 +152,7 @@ public class SelectLevelActivityTest {
         assertEquals(View.GONE, visibility(activity, R.id.select_level_left));
     }
 
-    // Job 3: numbers, stars and padlocks on the levels.
+    // Numbers, stars and padlocks on the levels.
     @Test
     public void levelsShowNumberStarsOrPadlock() {
         unlock(5);
@@ -167,7 +167,7 @@ public class SelectLevelActivityTest {
         assertEquals(R.drawable.locked_level_lock, image(page, R.id.page1_row2_2_stars));
     }
 
-    // Job 3 rule: page p stays covered until the pages before it hold 40 * (p - 1) stars.
+    // Page p stays covered until the pages before it hold 40 * (p - 1) stars.
     @Test
     public void pageCoversLiftAtFortyStarsAPage() {
         int[] lockIds = {R.id.page_2_locked, R.id.page_3_locked, R.id.page_4_locked, R.id.page_5_locked};
@@ -192,7 +192,7 @@ public class SelectLevelActivityTest {
         }
     }
 
-    // Job 4: a tap on an unlocked level (or its stars) starts the quiz for that level.
+    // A tap on an unlocked level (or its stars) starts the quiz for that level.
     @Test
     public void tapOnUnlockedLevelStartsQuiz() {
         unlock(3);
@@ -205,7 +205,7 @@ public class SelectLevelActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 4: a tap on a locked level opens the unlock dialog; X and the background close it.
+    // A tap on a locked level opens the unlock dialog; X and the background close it.
     @Test
     public void tapOnLockedLevelOpensUnlockDialog() {
         unlock(2);
@@ -227,7 +227,7 @@ public class SelectLevelActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 5: the help dialog opens on a first visit; X closes it and it is not shown again.
+    // The help dialog opens on a first visit; X closes it and it is not shown again.
     @Test
     public void helpShowsOnFirstVisitUntilClosed() {
         SelectLevelActivity activity = open();
@@ -244,7 +244,7 @@ public class SelectLevelActivityTest {
         assertEquals(View.INVISIBLE, visibility(again, R.id.help_dialog_bg));
     }
 
-    // Job 5: the background closes the help too and stores it as seen.
+    // The background closes the help too and stores it as seen.
     @Test
     public void helpBackgroundClosesAndStores() {
         SelectLevelActivity activity = open();
@@ -254,7 +254,7 @@ public class SelectLevelActivityTest {
         assertTrue(progress.getBoolean("helpIsViewed", false));
     }
 
-    // Job 6: the back button returns to the home screen.
+    // The back button returns to the home screen.
     @Test
     public void backButtonLeaves() {
         progress.edit().putBoolean("helpIsViewed", true).commit();
@@ -263,7 +263,7 @@ public class SelectLevelActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 6: Back first closes an open dialog, then leaves.
+    // Back first closes an open dialog, then leaves.
     @Test
     public void backKeyClosesHelpThenLeaves() {
         SelectLevelActivity activity = open();
@@ -277,7 +277,7 @@ public class SelectLevelActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 7: the newest unlocked level plays the unlock animation and sound once, then pulses.
+    // The newest unlocked level plays the unlock animation and sound once, then pulses.
     @Test
     public void newlyUnlockedLevelAnimatesOnceThenPulses() throws Exception {
         SoundPoolPlayer.init(RuntimeEnvironment.getApplication());

@@ -48,7 +48,7 @@ import us.teltera.sql.SQLTasks;
 import com.google.android.gms.ads.AdError;
 import com.android.billingclient.api.BillingResult;
 
-/** The home screen's jobs (issue 5), each reached through a tap on the running screen. */
+/** The home screen's jobs, each reached through a tap on the running screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest
 {
