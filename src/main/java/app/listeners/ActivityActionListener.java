@@ -98,7 +98,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                     }
                     // The failed-level runnable is delayed one second, letting the sound and
                     // dialog set up first.
-                    new Handler().postDelayed(new EnableClickRunnable2(gamePlayActivity), 1000L);
+                    new Handler().postDelayed(new EnableSummaryNextRunnable(gamePlayActivity), 1000L);
                 } else {
                     SoundPoolPlayer.playVictory();
                     gamePlayActivity.summaryDialogTitle.setText(gamePlayActivity.appResources.getString(R.string.level_completed, Integer.valueOf(gamePlayActivity.selectedLevel)));

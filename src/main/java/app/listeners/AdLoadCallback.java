@@ -44,6 +44,6 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
         // The callback is attached only after interstitialAd is set, because it is set on that
         // same instance.
         activity.interstitialAd.setFullScreenContentCallback(
-                new GamePlayAdCallback(this));
+                new FallbackAdDismissCallback(this));
     }
 }

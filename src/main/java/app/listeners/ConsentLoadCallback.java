@@ -23,7 +23,7 @@ public final class ConsentLoadCallback implements ConsentInformation.OnConsentIn
   @Override
   public final void onConsentInfoUpdateSuccess() {
 
-    ConsentUpdateCallback consentUpdateCallback = new ConsentUpdateCallback(activity);
+    ConsentFormDismissedCallback consentUpdateCallback = new ConsentFormDismissedCallback(activity);
 
       // When this check passes no form is needed, and the dismiss path runs with a null error.
       if (zza.a(activity).b().canRequestAds()) {

@@ -36,6 +36,6 @@ public class GamePlayAdLoadCallback extends InterstitialAdLoadCallback {
         Log.i("ContentValues", "onAdLoaded");
         // The dismiss callback must be attached before the ad is shown, or closing it would not
         // resume gameplay.
-        this.activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallbackB(this));
+        this.activity.interstitialAd.setFullScreenContentCallback(new MediumFloorAdDismissCallback(this));
     }
 }

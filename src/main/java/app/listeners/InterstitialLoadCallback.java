@@ -50,6 +50,6 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.i("ContentValues", "onAdLoaded");
 
         // The dismiss callback replays the answer and releases the ad.
-        activity.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new HighFloorAdDismissCallback(this));
     }
 }

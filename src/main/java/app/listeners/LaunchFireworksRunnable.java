@@ -29,7 +29,7 @@ public final class LaunchFireworksRunnable implements Runnable {
       drawableId = activity.fireworkFramesVer3[i];
 
       new Handler().postDelayed(
-              new FireworkImageFadeRunnable(activity, view, drawableId),
+              new CenterXLargeFireworkFrameRunnable(activity, view, drawableId),
               i * 40L);
     }
   }

@@ -28,7 +28,7 @@ public final class LeftFireworkLargeRunnable implements Runnable {
       drawableId = activity.fireworkFramesVer2[i];
 
       new Handler().postDelayed(
-              new FireworkImageRunnable(activity, view, drawableId),
+              new LeftLargeFireworkFrameRunnable(activity, view, drawableId),
               i * 40L);
     }
   }

@@ -29,7 +29,7 @@ public final class LeftFireworkRunnable implements Runnable {
       int drawableId = activity.fireworkFramesVer2[i];
 
       new Handler().postDelayed(
-              new DrawableSetterRunnableD(activity, view, drawableId),
+              new LeftFireworkFrameRunnable(activity, view, drawableId),
               i * 40L);
     }
   }

@@ -23,7 +23,7 @@ public final class MiddleFireworkRunnable implements Runnable {
         ImageView view = (ImageView) activity.findViewById(R.id.center_firework_large);
         for (int i = 0; i < activity.fireworkFramesVer2.length; i++) {
             new Handler().postDelayed(
-                    new ImageDrawableRunnable2(activity, view, activity.fireworkFramesVer2[i]),
+                    new MiddleFireworkFrameRunnable(activity, view, activity.fireworkFramesVer2[i]),
                     i * 40L);
         }
     }

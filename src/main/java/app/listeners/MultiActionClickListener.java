@@ -70,12 +70,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // 6601 is a fixed value passed to the request builder.
                             builder.d = 6601;
                             Task task = api.d(0, builder.a());
-                            SplashSignInSuccessListener successListener = new SplashSignInSuccessListener(splashActivity);
+                            ShowAchievementsListener successListener = new ShowAchievementsListener(splashActivity);
                             tasks.BackgroundTaskImpl taskImpl = (tasks.BackgroundTaskImpl) task;
                             Executor executor = TaskExecutors.MAIN_THREAD;
                             // Success and failure listeners run on the same executor.
                             taskImpl.addOnSuccessListener(executor, successListener);
-                            taskImpl.addOnFailureListener(executor, new SplashSignInFailureListener(splashActivity));
+                            taskImpl.addOnFailureListener(executor, new AchievementsFailureListener(splashActivity));
                             // Returning here skips the sign-in fallback below.
                             return;
                         }

@@ -22,8 +22,8 @@ public class ProgressUpdateRunnable implements Runnable {
 
         if(activity.pendingCount >= 100) {
             // This runnable itself runs on the UI thread, so runOnUiThread executes
-            // HideSplashRunnable immediately rather than queueing it.
-            activity.runOnUiThread(new HideSplashRunnable(activity));
+            // HideDatabaseDialogRunnable immediately rather than queueing it.
+            activity.runOnUiThread(new HideDatabaseDialogRunnable(activity));
         }
     }
 }

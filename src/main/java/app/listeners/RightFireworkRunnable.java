@@ -29,7 +29,7 @@ public final class RightFireworkRunnable implements Runnable {
       drawableId = activity.fireworkFramesVer3[i];
 
       new Handler().postDelayed(
-              new ImageDrawableRunnable(activity, view, drawableId),
+              new RightFireworkFrameRunnable(activity, view, drawableId),
               i * 40L);
     }
   }

@@ -41,7 +41,7 @@ public final class ShowResultRunnable implements Runnable {
             }
         }
         // The board refreshes 500 ms after the dialog is filled.
-        activity.handler.postDelayed(new RefreshBoardRunnable(activity), 500);
+        activity.handler.postDelayed(new ShowReferenceDialogRunnable(activity), 500);
         // The Next listener is set again on each result, replacing the one from the previous
         // question.
         activity.referenceDialogNextButton.setOnClickListener(

@@ -28,7 +28,7 @@ public final class TopCenterFireworkRunnable implements Runnable {
       drawableId = activity.fireworkFramesVer2[i];
 
       new Handler().postDelayed(
-              new DrawableSetterRunnableB(activity, view, drawableId),
+              new TopCenterFireworkFrameRunnable(activity, view, drawableId),
               i * 40L);
     }
   }

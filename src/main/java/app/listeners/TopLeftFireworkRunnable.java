@@ -24,7 +24,7 @@ public final class TopLeftFireworkRunnable implements Runnable {
         for (int i2 = 0; i2 < gamePlayActivity.fireworkFramesVer3.length; i2++) {
             // Every frame is scheduled at once with a growing delay instead of chaining, so timing
             // does not drift with run time.
-            new Handler().postDelayed(new DrawableSetterRunnableA(gamePlayActivity, imageView, gamePlayActivity.fireworkFramesVer3[i2]), i2 * 40);
+            new Handler().postDelayed(new TopLeftFireworkFrameRunnable(gamePlayActivity, imageView, gamePlayActivity.fireworkFramesVer3[i2]), i2 * 40);
         }
     }
 }

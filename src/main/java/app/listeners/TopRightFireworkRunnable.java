@@ -24,7 +24,7 @@ public final class TopRightFireworkRunnable implements Runnable {
         for (int i2 = 0; i2 < gamePlayActivity.fireworkFrames6.length; i2++) {
             // All frames are posted up front with increasing delays so the sequence does not
             // depend on run time.
-            new Handler().postDelayed(new DrawableSetterRunnableC(gamePlayActivity, imageView, gamePlayActivity.fireworkFrames6[i2]), i2 * 40);
+            new Handler().postDelayed(new TopRightFireworkFrameRunnable(gamePlayActivity, imageView, gamePlayActivity.fireworkFrames6[i2]), i2 * 40);
         }
     }
 }

@@ -22,26 +22,26 @@ import android.widget.Toast;
 import us.teltera.trueorfalse.SoundPoolPlayer;
 
 import app.listeners.ConfigOptionClickListener;
-import app.listeners.ConfigButtonListener;
-import app.listeners.ConfigCloseClickListener;
-import app.listeners.ConfigHelpClickListener;
-import app.listeners.ConfigModeClickListener;
-import app.listeners.ConfigOrGamePlayClickListener;
-import app.listeners.ConfigPushToggleClickListener;
+import app.listeners.LanguageOpenOrDialogCloseClickListener;
+import app.listeners.ConfigBackOrDailyWordOpenClickListener;
+import app.listeners.TranslationOrHelpDialogCloseClickListener;
+import app.listeners.LanguageRowClickListener;
+import app.listeners.ResetOrExitDialogCloseClickListener;
+import app.listeners.PushToggleOrDailyWordOpenClickListener;
 import app.listeners.ConfigLocalizeRunnable;
-import app.listeners.ConfigScreenClickListener;
-import app.listeners.ConfigSignInClickListener;
+import app.listeners.TrueAnswerOrDialogOpenClickListener;
+import app.listeners.SignInOrDailyWordCloseClickListener;
 import app.listeners.ConsentUpdateListener;
-import app.listeners.ExternalLinkListener;
-import app.listeners.GameHelpClickListener;
+import app.listeners.LanguageRowOrRateClickListener;
+import app.listeners.FalseAnswerOrDialogCloseClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.NavigationClickListener;
-import app.listeners.PrivacyPolicyClickListener;
+import app.listeners.PrivacyOrDailyWordCloseClickListener;
 import app.listeners.MultiScreenClickListener;
-import app.listeners.NavigationClickListener2;
-import app.listeners.ResetProgressListener;
-import app.listeners.ToggleOptionClickListener;
-import app.listeners.ToggleStateClickListener;
+import app.listeners.ExitGameOrDialogCloseClickListener;
+import app.listeners.ResetProgressOrCertificateCloseClickListener;
+import app.listeners.LanguageOrPurchaseDialogCloseClickListener;
+import app.listeners.ResetOrExitDialogDismissClickListener;
 
 import cn.refactor.library.SmoothCheckBox;
 
@@ -194,28 +194,28 @@ public class ConfigActivity extends Activity {
 		// Set listeners
 		sound.setOnClickListener(new ConfigOptionClickListener(this,initialValue));
 		backContainer.setOnClickListener(new NavigationClickListener(this,initialValue));
-		back.setOnClickListener(new ConfigCloseClickListener(this,initialValue));
+		back.setOnClickListener(new ConfigBackOrDailyWordOpenClickListener(this,initialValue));
 		dailyWords.setOnClickListener(new MultiActionClickListener(this,initialValue));
-		pushNotification.setOnClickListener(new ConfigPushToggleClickListener(this,initialValue));
-		signInOrOut.setOnClickListener(new ConfigSignInClickListener(this,initialValue));
-		privacyRow.setOnClickListener(new PrivacyPolicyClickListener(this,initialValue));
+		pushNotification.setOnClickListener(new PushToggleOrDailyWordOpenClickListener(this,initialValue));
+		signInOrOut.setOnClickListener(new SignInOrDailyWordCloseClickListener(this,initialValue));
+		privacyRow.setOnClickListener(new PrivacyOrDailyWordCloseClickListener(this,initialValue));
 		resetProgress.setOnClickListener(new ConfigOptionClickListener(this, 1));
-		englishLayout.setOnClickListener(new ConfigModeClickListener(this,1));
-		hungarianLayout.setOnClickListener(new ExternalLinkListener(this,1));
-		portugueseLayout.setOnClickListener(new ConfigModeClickListener(this,initialValue));
-		spanishLayout.setOnClickListener(new ExternalLinkListener(this,initialValue));
-		translationInformation.setOnClickListener(new ConfigScreenClickListener(this, initialValue));
+		englishLayout.setOnClickListener(new LanguageRowClickListener(this,1));
+		hungarianLayout.setOnClickListener(new LanguageRowOrRateClickListener(this,1));
+		portugueseLayout.setOnClickListener(new LanguageRowClickListener(this,initialValue));
+		spanishLayout.setOnClickListener(new LanguageRowOrRateClickListener(this,initialValue));
+		translationInformation.setOnClickListener(new TrueAnswerOrDialogOpenClickListener(this, initialValue));
 
-		bibleTranslationDialogBg.setOnClickListener(new GameHelpClickListener(this,initialValue));
-		bibleTranslationDialogClose.setOnClickListener(new ConfigHelpClickListener(this,initialValue));
-		language.setOnClickListener(new ConfigButtonListener(this,initialValue));
-		languageDialogBg.setOnClickListener(new NavigationClickListener2(this,initialValue));
-		languageDialogClose.setOnClickListener(new ToggleOptionClickListener(this,initialValue));
+		bibleTranslationDialogBg.setOnClickListener(new FalseAnswerOrDialogCloseClickListener(this,initialValue));
+		bibleTranslationDialogClose.setOnClickListener(new TranslationOrHelpDialogCloseClickListener(this,initialValue));
+		language.setOnClickListener(new LanguageOpenOrDialogCloseClickListener(this,initialValue));
+		languageDialogBg.setOnClickListener(new ExitGameOrDialogCloseClickListener(this,initialValue));
+		languageDialogClose.setOnClickListener(new LanguageOrPurchaseDialogCloseClickListener(this,initialValue));
 		resetDialogBg.setOnClickListener(new MultiScreenClickListener(this,initialValue));
-		resetDialogClose.setOnClickListener(new ConfigOrGamePlayClickListener(this,initialValue));
+		resetDialogClose.setOnClickListener(new ResetOrExitDialogCloseClickListener(this,initialValue));
 
-		resetNoButton.setOnClickListener(new ToggleStateClickListener(this,initialValue));
-		resetYesButton.setOnClickListener(new ResetProgressListener(this,initialValue));
+		resetNoButton.setOnClickListener(new ResetOrExitDialogDismissClickListener(this,initialValue));
+		resetYesButton.setOnClickListener(new ResetProgressOrCertificateCloseClickListener(this,initialValue));
 	}
 
 	/**

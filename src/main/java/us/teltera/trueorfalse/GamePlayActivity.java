@@ -58,18 +58,18 @@ import us.teltera.sql.SQLTasks;
 
 import app.listeners.AdLoadCallback;
 import app.listeners.EnableClickRunnable;
-import app.listeners.ConfigButtonListener;
-import app.listeners.ConfigOrGamePlayClickListener;
-import app.listeners.ConfigScreenClickListener;
+import app.listeners.LanguageOpenOrDialogCloseClickListener;
+import app.listeners.ResetOrExitDialogCloseClickListener;
+import app.listeners.TrueAnswerOrDialogOpenClickListener;
 import app.listeners.DismissDialogTask;
-import app.listeners.GameHelpClickListener;
-import app.listeners.GamePlayCenterRunnable;
-import app.listeners.GamePlayFirstUpdateRunnable;
-import app.listeners.GamePlayFourthUpdateRunnable;
-import app.listeners.GamePlayLastUpdateRunnable;
-import app.listeners.GamePlaySecondUpdateRunnable;
-import app.listeners.GamePlayThirdUpdateRunnable;
-import app.listeners.GamePlayTimerRunnable;
+import app.listeners.FalseAnswerOrDialogCloseClickListener;
+import app.listeners.ThreeStarsCenterSpinRunnable;
+import app.listeners.OneStarLeftSpinRunnable;
+import app.listeners.TwoStarsCenterSpinRunnable;
+import app.listeners.ThreeStarsRightSpinRunnable;
+import app.listeners.TwoStarsLeftSpinRunnable;
+import app.listeners.ThreeStarsLeftSpinRunnable;
+import app.listeners.TimerTickOrCenterFireworkRunnable;
 import app.listeners.InterstitialLoadCallback;
 import app.listeners.LaunchFireworksRunnable;
 import app.listeners.LeftFireworkLargeRunnable;
@@ -78,14 +78,14 @@ import app.listeners.LocalizeDialogsRunnable;
 import app.listeners.MultiActionClickListener;
 import app.listeners.MultiScreenClickListener;
 import app.listeners.NavigationClickListener;
-import app.listeners.NavigationClickListener2;
+import app.listeners.ExitGameOrDialogCloseClickListener;
 import app.listeners.PostResultRunnable;
 import app.listeners.RightFireworkRunnable;
 import app.listeners.SignInCompleteListener;
 import app.listeners.SoundIconClickListener;
 import app.listeners.SoundToggleClickListener;
 import app.listeners.SupportEmailClickListener;
-import app.listeners.ToggleStateClickListener;
+import app.listeners.ResetOrExitDialogDismissClickListener;
 import app.listeners.TopCenterFireworkRunnable;
 import app.listeners.TopLeftFireworkRunnable;
 import app.listeners.TopRightFireworkRunnable;
@@ -434,7 +434,7 @@ public class GamePlayActivity extends Activity {
 				// instead of running out in the background.
 				if (!isPaused) {
 					--secondsLeft;
-					runOnUiThread(new GamePlayTimerRunnable(GamePlayActivity.this, 0));
+					runOnUiThread(new TimerTickOrCenterFireworkRunnable(GamePlayActivity.this, 0));
 					// A warning sound plays on the last five ticks (5 down to 1), not on 0.
 					if (secondsLeft <= 5 && secondsLeft > 0)
 						SoundPoolPlayer.PlayTicking(); //this plays the actual sounds
@@ -449,8 +449,8 @@ public class GamePlayActivity extends Activity {
 		}, 1000, 1000);
 		// The listeners are rebound for every question, and the report button captures this
 		// question's decoded text.
-		trueButton.setOnClickListener(new ConfigScreenClickListener(this, 1));
-		falseButton.setOnClickListener(new GameHelpClickListener(this, 1));
+		trueButton.setOnClickListener(new TrueAnswerOrDialogOpenClickListener(this, 1));
+		falseButton.setOnClickListener(new FalseAnswerOrDialogCloseClickListener(this, 1));
 		reportQuestionButton.setOnClickListener(new SupportEmailClickListener(this, question));
 		questionIndex++;
 	}
@@ -629,8 +629,8 @@ public class GamePlayActivity extends Activity {
 		this.referenceDialogBg.setClickable(true);
 		summaryDialogBg.setClickable(true);
 		// event handlers
-		exitDialogBg.setOnClickListener(new ToggleStateClickListener(this, 1));
-		exitDialogClose.setOnClickListener(new ConfigOrGamePlayClickListener(this, 1));
+		exitDialogBg.setOnClickListener(new ResetOrExitDialogDismissClickListener(this, 1));
+		exitDialogClose.setOnClickListener(new ResetOrExitDialogCloseClickListener(this, 1));
 		backButtonContainer.setOnClickListener(new NavigationClickListener(this, 1));
 		backButton.setOnClickListener(new MultiScreenClickListener(this, 1));
 		soundContainer.setOnClickListener(new SoundToggleClickListener(this, soundButton));
@@ -749,14 +749,14 @@ public class GamePlayActivity extends Activity {
 	 */
 	public final void playFireworks(final int animationId, int delay) {
 		if (animationId == 1)
-			new Handler().postDelayed(new GamePlayFirstUpdateRunnable(this), 1000L);
+			new Handler().postDelayed(new OneStarLeftSpinRunnable(this), 1000L);
 		else if (animationId == 2) {
-			new Handler().postDelayed(new GamePlaySecondUpdateRunnable(this), 1000L);
-			new Handler().postDelayed(new GamePlayFourthUpdateRunnable(this), 1500L);
+			new Handler().postDelayed(new TwoStarsLeftSpinRunnable(this), 1000L);
+			new Handler().postDelayed(new TwoStarsCenterSpinRunnable(this), 1500L);
 		} else if (animationId == 3) {
-			new Handler().postDelayed(new GamePlayThirdUpdateRunnable(this), 1000L);
-			new Handler().postDelayed(new GamePlayCenterRunnable(this), 1500L);
-			new Handler().postDelayed(new GamePlayLastUpdateRunnable(this), 2000L);
+			new Handler().postDelayed(new ThreeStarsLeftSpinRunnable(this), 1000L);
+			new Handler().postDelayed(new ThreeStarsCenterSpinRunnable(this), 1500L);
+			new Handler().postDelayed(new ThreeStarsRightSpinRunnable(this), 2000L);
 			final LinearLayout fireworkContainer6 = findViewById(R.id.firework_container);
 			final LinearLayout fireworkContainer5 = findViewById(R.id.firework_container_large);
 			final LinearLayout fireworkContainer5b = findViewById(R.id.firework_container_xlarge);
@@ -765,7 +765,7 @@ public class GamePlayActivity extends Activity {
 			fireworkContainer5b.setVisibility(View.VISIBLE);
 			new Handler().postDelayed(new LeftFireworkRunnable(this), 2500);
 			new Handler().postDelayed(new RightFireworkRunnable(this), 2900);
-			new Handler().postDelayed(new GamePlayTimerRunnable(this, 1), 3500);
+			new Handler().postDelayed(new TimerTickOrCenterFireworkRunnable(this, 1), 3500);
 			new Handler().postDelayed(new TopLeftFireworkRunnable(this), 3200);
 			new Handler().postDelayed(new TopRightFireworkRunnable(this), 2700);
 			new Handler().postDelayed(new TopCenterFireworkRunnable(this), 2950);
@@ -859,8 +859,8 @@ public class GamePlayActivity extends Activity {
 			isExitDialogShown = true;
 			animateDialog(exitDialogBg, exitDialogContainer, exitDialogNoButton, true);
 			// The yes and no listeners are bound each time the dialog opens.
-			exitDialogNoButton.setOnClickListener(new ConfigButtonListener(this, 1));
-			exitDialogYesButton.setOnClickListener(new NavigationClickListener2(this, 1));
+			exitDialogNoButton.setOnClickListener(new LanguageOpenOrDialogCloseClickListener(this, 1));
+			exitDialogYesButton.setOnClickListener(new ExitGameOrDialogCloseClickListener(this, 1));
 		} else {
 			if (isExitDialogShown) {
 				isExitDialogShown = false;

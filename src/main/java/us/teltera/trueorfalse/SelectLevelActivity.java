@@ -29,16 +29,16 @@ import androidx.core.content.ContextCompat;
 
 import app.listeners.ActivityActionListener;
 import app.listeners.ButtonPressTouchListener;
-import app.listeners.ConfigButtonListener;
-import app.listeners.ConfigHelpClickListener;
-import app.listeners.GameHelpClickListener;
-import app.listeners.MultiActionClickListener2;
-import app.listeners.NavigationClickListener2;
+import app.listeners.LanguageOpenOrDialogCloseClickListener;
+import app.listeners.TranslationOrHelpDialogCloseClickListener;
+import app.listeners.FalseAnswerOrDialogCloseClickListener;
+import app.listeners.LeaderboardsOrBackClickListener;
+import app.listeners.ExitGameOrDialogCloseClickListener;
 import app.listeners.PagerNextClickListener;
 import app.listeners.PagerPreviousClickListener;
 import app.listeners.SelectLevelHelpRunnable;
 import app.listeners.SelectLevelPageChangeListener;
-import app.listeners.SelectLevelRefreshRunnable;
+import app.listeners.ShowHelpDialogRunnable;
 
 import us.teltera.selectlevel.SelectLevelPage1;
 import us.teltera.selectlevel.SelectLevelPage2;
@@ -412,7 +412,7 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
             right.setVisibility(View.VISIBLE);
         }
 
-        back.setOnClickListener(new MultiActionClickListener2(this, 0));
+        back.setOnClickListener(new LeaderboardsOrBackClickListener(this, 0));
         backContainer.setOnClickListener(new ActivityActionListener(this, 1));
         left.setOnClickListener(new PagerPreviousClickListener(viewPager, left, right));
         right.setOnClickListener(new PagerNextClickListener(viewPager, left, right));
@@ -429,10 +429,10 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
         helpDialogBody.setClickable(true);
 
         // The refresh runs 750 ms after setup.
-        new Handler().postDelayed(new SelectLevelRefreshRunnable(this), 750);
+        new Handler().postDelayed(new ShowHelpDialogRunnable(this), 750);
 
-        helpDialogCloseButton.setOnClickListener(new GameHelpClickListener(this, 2));
-        helpDialogBg.setOnClickListener(new ConfigHelpClickListener(this, 1));
+        helpDialogCloseButton.setOnClickListener(new FalseAnswerOrDialogCloseClickListener(this, 2));
+        helpDialogBg.setOnClickListener(new TranslationOrHelpDialogCloseClickListener(this, 1));
     }
 
     /**
@@ -508,8 +508,8 @@ public class SelectLevelActivity extends Activity implements View.OnClickListene
 
                     unlockDialogOpen = true;
 
-                    unlockLevelDialogCloseButton.setOnClickListener(new ConfigButtonListener(this, 2));
-                    unlockDialogBg.setOnClickListener(new NavigationClickListener2(this, 2));
+                    unlockLevelDialogCloseButton.setOnClickListener(new LanguageOpenOrDialogCloseClickListener(this, 2));
+                    unlockDialogBg.setOnClickListener(new ExitGameOrDialogCloseClickListener(this, 2));
                 }
             }
         }

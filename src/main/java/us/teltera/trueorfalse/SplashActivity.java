@@ -106,31 +106,31 @@ import us.teltera.utils.Utils;
 import us.teltera.data.Settings;
 
 import app.listeners.ActivityActionListener;
-import app.listeners.ConfigCloseClickListener;
-import app.listeners.ConfigPushToggleClickListener;
-import app.listeners.ConfigScreenClickListener;
-import app.listeners.ConfigSignInClickListener;
+import app.listeners.ConfigBackOrDailyWordOpenClickListener;
+import app.listeners.PushToggleOrDailyWordOpenClickListener;
+import app.listeners.TrueAnswerOrDialogOpenClickListener;
+import app.listeners.SignInOrDailyWordCloseClickListener;
 import app.listeners.ConsentLoadCallback;
-import app.listeners.ContactSupportListener;
+import app.listeners.ContactOrExitDialogCloseClickListener;
 import app.listeners.QuestionImportRunnable;
 import app.listeners.DontShowAgainClickListener;
-import app.listeners.ExternalLinkListener;
-import app.listeners.HomeButtonClickListener;
+import app.listeners.LanguageRowOrRateClickListener;
+import app.listeners.ExitAppOrMoreGamesCloseClickListener;
 import app.listeners.MarketLinkClickListener;
 import app.listeners.MultiActionClickListener;
-import app.listeners.MultiActionClickListener2;
+import app.listeners.LeaderboardsOrBackClickListener;
 import app.listeners.MultiScreenClickListener;
 import app.listeners.OpenBibleWordSearchListener;
 import app.listeners.OpenHangmanClickListener;
-import app.listeners.PrivacyPolicyClickListener;
+import app.listeners.PrivacyOrDailyWordCloseClickListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.FiveStarClickListener;
 import app.listeners.RateFourStarsListener;
 import app.listeners.OneStarClickListener;
 import app.listeners.RateThreeStarsListener;
 import app.listeners.TwoStarClickListener;
-import app.listeners.SplashRetryClickListener;
-import app.listeners.ResetProgressListener;
+import app.listeners.ExitOrPurchaseDialogCloseClickListener;
+import app.listeners.ResetProgressOrCertificateCloseClickListener;
 import app.listeners.SignInResultListener;
 import app.listeners.SplashAnimateRunnable;
 import app.listeners.SplashButtonClickListener;
@@ -138,9 +138,9 @@ import app.listeners.SplashButtonListener;
 import app.listeners.SplashDismissClickListener;
 import app.listeners.SplashFadeInRunnable;
 import app.listeners.SplashLocalizeRunnable;
-import app.listeners.SplashSettingsListener;
-import app.listeners.SplashShakeClickListener;
-import app.listeners.ToggleOptionClickListener;
+import app.listeners.DisableAdsPurchaseClickListener;
+import app.listeners.DatabaseShakeOrMoreGamesCloseClickListener;
+import app.listeners.LanguageOrPurchaseDialogCloseClickListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.android.billingclient.api.BillingResult;
@@ -483,23 +483,23 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         btnAchievements.setOnClickListener(
                 new MultiActionClickListener(this, 2));
 
-        btnLeaderboard.setOnClickListener(new MultiActionClickListener2(this, 1));
+        btnLeaderboard.setOnClickListener(new LeaderboardsOrBackClickListener(this, 1));
 
         btnSettings.setOnClickListener(new ActivityActionListener(this, 2));
 
-        btnRate.setOnClickListener(new ExternalLinkListener(this, 2));
+        btnRate.setOnClickListener(new LanguageRowOrRateClickListener(this, 2));
 
-        btnMoreGames.setOnClickListener(new ConfigScreenClickListener(this, 2));
+        btnMoreGames.setOnClickListener(new TrueAnswerOrDialogOpenClickListener(this, 2));
 
         btnCertificate.setOnClickListener(new SplashButtonListener(this, 1));
 
-        btnDisableAds.setOnClickListener(new SplashSettingsListener(this, 1));
+        btnDisableAds.setOnClickListener(new DisableAdsPurchaseClickListener(this, 1));
 
-        btnContact.setOnClickListener(new ContactSupportListener(this, 1));
+        btnContact.setOnClickListener(new ContactOrExitDialogCloseClickListener(this, 1));
 
         changeLanguageButton.setOnClickListener(new SplashButtonClickListener(this, 1));
 
-        purchaseButton.setOnClickListener(new SplashSettingsListener(this, 0));
+        purchaseButton.setOnClickListener(new DisableAdsPurchaseClickListener(this, 0));
 
         //Prevent dialog to close if clicked directly on one of its boundaries
         moreGamesDialogBody.setClickable(true);
@@ -508,18 +508,18 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         purchaseDialogBody.setClickable(true);
         exitDialogBody.setClickable(true);
 
-        exitDialogBg.setOnClickListener(new ContactSupportListener(this, 0));
+        exitDialogBg.setOnClickListener(new ContactOrExitDialogCloseClickListener(this, 0));
 
         exitDialogClose.setOnClickListener(new SplashButtonClickListener(this, 0));
 
-        purchaseDialogBg.setOnClickListener(new ToggleOptionClickListener(this, 1));
+        purchaseDialogBg.setOnClickListener(new LanguageOrPurchaseDialogCloseClickListener(this, 1));
 
-        purchaseDialogClose.setOnClickListener(new SplashRetryClickListener(this, 1));
+        purchaseDialogClose.setOnClickListener(new ExitOrPurchaseDialogCloseClickListener(this, 1));
 
         moreGamesDialogBg.setOnClickListener(
-                new HomeButtonClickListener(this, 1));
+                new ExitAppOrMoreGamesCloseClickListener(this, 1));
 
-        moreGamesDialogClose.setOnClickListener(new SplashShakeClickListener(this, 1));
+        moreGamesDialogClose.setOnClickListener(new DatabaseShakeOrMoreGamesCloseClickListener(this, 1));
 
         // Add the BibleQuizPro game in the "More Games Dialog"
         moreGamesBibleQuizPro.setOnClickListener(new MarketLinkClickListener(this));
@@ -533,16 +533,16 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         certificateDialogBg.setOnClickListener(
                 new MultiScreenClickListener(this, 2));
 
-        certificateDialogClose.setOnClickListener(new ResetProgressListener(this, 1));
+        certificateDialogClose.setOnClickListener(new ResetProgressOrCertificateCloseClickListener(this, 1));
 
-        dailyWordContainer.setOnClickListener(new ConfigCloseClickListener(this, 1));
+        dailyWordContainer.setOnClickListener(new ConfigBackOrDailyWordOpenClickListener(this, 1));
 
-        dailyWordContent.setOnClickListener(new ConfigPushToggleClickListener(this, 1));
+        dailyWordContent.setOnClickListener(new PushToggleOrDailyWordOpenClickListener(this, 1));
 
         // Close daily words dialog
-        dailyWordDialogBg.setOnClickListener(new ConfigSignInClickListener(this, 1));
+        dailyWordDialogBg.setOnClickListener(new SignInOrDailyWordCloseClickListener(this, 1));
 
-        dailyWordDialogClose.setOnClickListener(new PrivacyPolicyClickListener(this, 1));
+        dailyWordDialogClose.setOnClickListener(new PrivacyOrDailyWordCloseClickListener(this, 1));
 
         dailyWordReady = false;
         // Daily words default to on when the user has never changed the setting.
@@ -1382,7 +1382,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         if (databaseDialogBg.getVisibility() == View.INVISIBLE)
         {
             databaseDialogBg.setVisibility(View.VISIBLE);
-            databaseDialogBg.setOnClickListener(new SplashShakeClickListener(this, 0));
+            databaseDialogBg.setOnClickListener(new DatabaseShakeOrMoreGamesCloseClickListener(this, 0));
         }
         else
         {
@@ -1430,8 +1430,8 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
             exitDialogShown = true;
             exitNoButton.setClickable(true);
             animateDialog(exitDialogBg, exitDialogContainer, true);
-            exitNoButton.setOnClickListener(new SplashRetryClickListener(this, 0));
-            exitYesButton.setOnClickListener(new HomeButtonClickListener(this, 0));
+            exitNoButton.setOnClickListener(new ExitOrPurchaseDialogCloseClickListener(this, 0));
+            exitYesButton.setOnClickListener(new ExitAppOrMoreGamesCloseClickListener(this, 0));
         }
         else
         {

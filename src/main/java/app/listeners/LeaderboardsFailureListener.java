@@ -1,0 +1,23 @@
+package app.listeners;
+
+import us.teltera.trueorfalse.R;
+import us.teltera.trueorfalse.SplashActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+import us.teltera.utils.Shortcuts;
+
+/**
+ * Called when the sign-in intent task fails and shows a generic error message.
+ */
+public class LeaderboardsFailureListener implements OnFailureListener {
+    public final SplashActivity activity;
+
+    public LeaderboardsFailureListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override 
+    public void onFailure(Exception e) {
+	SplashActivity splashActivity = activity;
+        Shortcuts.showToast(splashActivity.resources, R.string.something_went_wrong, splashActivity, 1);
+    }
+}
