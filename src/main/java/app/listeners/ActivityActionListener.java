@@ -77,7 +77,7 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // Back is disabled while the summary dialog is up, so the player cannot leave
                 // mid-result.
                 gamePlayActivity.isBackDisabled = true;
-                gamePlayActivity.referenceDialogBody.setVisibility(4);
+                gamePlayActivity.referenceDialogBody.setVisibility(View.INVISIBLE);
                 // The next level number; 101 marks finishing level 100, the last, so no "level101"
                 // unlock message is shown on failure.
                 int nextLevel = gamePlayActivity.selectedLevel + 1;
@@ -251,8 +251,8 @@ public final class ActivityActionListener implements View.OnClickListener {
                         }
                     }
                 }
-                gamePlayActivity.referenceDialogBg.setVisibility(4);
-                gamePlayActivity.summaryDialogBg.setVisibility(0);
+                gamePlayActivity.referenceDialogBg.setVisibility(View.INVISIBLE);
+                gamePlayActivity.summaryDialogBg.setVisibility(View.VISIBLE);
                 gamePlayActivity.animateDialog(gamePlayActivity.summaryDialogBg, gamePlayActivity.summaryDialogContainer, gamePlayActivity.summaryDialogNextButton, true);
                 // The summary's next button stays unclickable until something else enables it, so
                 // the dialog cannot be skipped as it animates in.

@@ -59,7 +59,7 @@ public final class ContactOrExitDialogCloseClickListener implements View.OnClick
                     activity2.startActivity(Intent.createChooser(intent2, activity2.resources.getString(R.string.contact_send_email)));
                     return;
                 } else {
-                    Toast.makeText(activity2, activity2.resources.getString(R.string.contact_error), 1).show();
+                    Toast.makeText(activity2, activity2.resources.getString(R.string.contact_error), Toast.LENGTH_LONG).show();
                     return;
                 }
         }

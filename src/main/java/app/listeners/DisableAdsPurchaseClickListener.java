@@ -31,7 +31,7 @@ public final class DisableAdsPurchaseClickListener implements View.OnClickListen
                 SoundPoolPlayer.playClick();
                 // Billing setup needs the network; offline, a long toast explains instead.
                 if (!SplashActivity.isNetworkAvailable(activity.context)) {
-                    Toast.makeText(activity, activity.resources.getString(R.string.no_internet), 1).show();
+                    Toast.makeText(activity, activity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     activity.startBillingSetup();
@@ -45,7 +45,7 @@ public final class DisableAdsPurchaseClickListener implements View.OnClickListen
                 // though the dialog still opens so the status is visible.
                 if (activity2.preferences.getBoolean("adsIsOff", false)) {
                     activity2.purchaseDialogDesc.setText(activity2.resources.getString(R.string.ads_disabled_desc));
-                    activity2.purchaseButton.setVisibility(4);
+                    activity2.purchaseButton.setVisibility(View.INVISIBLE);
                 }
                 // The shown flag keeps repeated taps from replaying the open animation.
                 if (activity2.purchaseDialogShown) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -18,6 +20,6 @@ public class LeaderboardsFailureListener implements OnFailureListener {
     @Override 
     public void onFailure(Exception e) {
 	SplashActivity splashActivity = activity;
-        Shortcuts.showToast(splashActivity.resources, R.string.something_went_wrong, splashActivity, 1);
+        Shortcuts.showToast(splashActivity.resources, R.string.something_went_wrong, splashActivity, Toast.LENGTH_LONG);
     }
 }

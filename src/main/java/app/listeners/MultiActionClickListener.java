@@ -57,9 +57,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 SplashActivity splashActivity = (SplashActivity) activity;
                 us.teltera.trueorfalse.SoundPoolPlayer.playClick();
-                // Without a network, only a long toast is shown; the 1 is Toast.LENGTH_LONG.
+                // Without a network, only a long toast is shown.
                 if (!SplashActivity.isNetworkAvailable(splashActivity.context)) {
-                    Toast.makeText(splashActivity, splashActivity.resources.getString(R.string.no_internet), 1).show();
+                    Toast.makeText(splashActivity, splashActivity.resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 } else {
                     if (splashActivity.isSignedIntoGoogle()) {
                         AchievementsClient achievementsClient = splashActivity.achievementsClient;

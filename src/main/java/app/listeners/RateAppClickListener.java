@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import us.teltera.trueorfalse.R;
 import us.teltera.trueorfalse.SplashActivity;
@@ -39,7 +40,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
             } else {
-                Shortcuts.showToast(activity.resources, R.string.rate_success, activity, 1);
+                Shortcuts.showToast(activity.resources, R.string.rate_success, activity, Toast.LENGTH_LONG);
             }
             // Any rating of one or more stores "dontshowagain", so the prompt is not shown again.
             if (editor != null) {
@@ -50,7 +51,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             // Rating is disabled once a rating is accepted, so it can't be sent twice.
             activity.rateUsButton.setClickable(false);
         } else {
-            Shortcuts.showToast(activity.resources, R.string.rate_select_stars, activity, 1);
+            Shortcuts.showToast(activity.resources, R.string.rate_select_stars, activity, Toast.LENGTH_LONG);
         }
     }
 }

@@ -45,7 +45,7 @@ public final class ResetProgressOrCertificateCloseClickListener implements View.
                     configActivity.animateDialog(configActivity.resetDialogBg, configActivity.resetDialogContainer, false);
                     configActivity.resetDialogOpen = false;
                 }
-                Toast.makeText(configActivity, configActivity.resources.getString(R.string.reset_successful), 1).show();
+                Toast.makeText(configActivity, configActivity.resources.getString(R.string.reset_successful), Toast.LENGTH_LONG).show();
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;

@@ -860,7 +860,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
                     {
                         if (Build.VERSION.SDK_INT >= 33)
                         {
-                            receiverContext.registerReceiver((t_2) receiver.e.j, filter, 2);
+                            receiverContext.registerReceiver((t_2) receiver.e.j, filter, Context.RECEIVER_EXPORTED);
                         }
                         else
                         {
@@ -1414,7 +1414,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
                     purchaseDialogShown = false;
                 }
 
-                Shortcuts.showToast(resources, R.string.ads_disabled, SplashActivity.this, 1);
+                Shortcuts.showToast(resources, R.string.ads_disabled, SplashActivity.this, Toast.LENGTH_LONG);
             }
         });
     }
