@@ -782,7 +782,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
                     QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
 
                     DisableAdsDetailsListener listener = new DisableAdsDetailsListener(SplashActivity.this);
-                    BillingClientImpl clientImpl = (BillingClientImpl) SplashActivity.this.billingClient;
+                    BillingClientImpl clientImpl = SplashActivity.this.billingClient;
                     BillingResult result;
                     ArrayList productDetails;
                     // When the client is not connected, the listener still receives an error
@@ -820,7 +820,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
             }
         };
 
-        BillingClientImpl clientImpl = (BillingClientImpl) client;
+        BillingClientImpl clientImpl = client;
         // An already connected client skips setup and reports success straight away.
         if (clientImpl.B())
         {
@@ -948,7 +948,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         consumeParams.a = purchaseToken;
 
         PurchaseConsumeListener listener = new PurchaseConsumeListener(this);
-        BillingClientImpl client = (BillingClientImpl) billingClient;
+        BillingClientImpl client = billingClient;
 
         p billingLogger;
         int logCode;
@@ -1089,7 +1089,7 @@ public class SplashActivity extends Activity implements PurchasesUpdatedListener
         BillingClientImpl billingClient = this.billingClient;
         if (billingClient != null)
         {
-            BillingClientImpl client = (BillingClientImpl) billingClient;
+            BillingClientImpl client = billingClient;
             client.n.c(u1_2.x(12));
             try
             {
