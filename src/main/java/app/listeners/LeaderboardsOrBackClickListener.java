@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.games.LeaderboardsClient;
 import f4.LeaderboardsApiClient;
+import e3.LeaderboardsIntentCall;
 
 /**
  * Handles two unrelated clicks chosen by action: 0 closes the level selection screen, any other
@@ -60,7 +61,7 @@ public final class LeaderboardsOrBackClickListener implements View.OnClickListen
                             // Request an intent from the client and launch it on success
                             com.google.android.gms.common.api.GoogleApi api = (LeaderboardsApiClient) client;
                             e3.TaskApiCall.Builder builder = new e3.TaskApiCall.Builder<>();
-                            builder.a = d.b_2.h;
+                            builder.a = LeaderboardsIntentCall.CALL;
                             builder.d = 6630;
                             Task task = api.d(0, builder.a());
                             ShowLeaderboardsListener successListener = new ShowLeaderboardsListener(splashActivity);

@@ -18,6 +18,7 @@ import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.games.AchievementsClient;
+import e3.AchievementsIntentCall;
 
 /**
  * Mode 0 toggles daily words in ConfigActivity. Mode 1 leaves the game for level selection. Any
@@ -66,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (achievementsClient != null) {
                             com.google.android.gms.common.api.GoogleApi api = (f4.AchievementsApiClient) achievementsClient;
                             e3.TaskApiCall.Builder builder = new e3.TaskApiCall.Builder<>();
-                            builder.a = com.onesignal.x1_2.h;
+                            builder.a = AchievementsIntentCall.CALL;
                             // 6601 is a fixed value passed to the request builder.
                             builder.d = 6601;
                             Task task = api.d(0, builder.a());

@@ -1,15 +1,14 @@
-// Stand-in for a Play Games achievements call (SDK, not served here): `h` answers the achievements screen Intent.
-package com.onesignal;
+// Stand-in for a Play Games achievements call (SDK, not served here): `CALL` answers the achievements screen Intent.
+package e3;
 
 import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApi;
 
-import e3.RemoteCall;
 
-public class x1_2
+public class AchievementsIntentCall
 {
-    public static final RemoteCall h = new RemoteCall()
+    public static final RemoteCall CALL = new RemoteCall()
     {
         public Object a(GoogleApi api)
         {

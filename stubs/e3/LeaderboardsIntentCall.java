@@ -1,14 +1,13 @@
-// Stand-in for a Play Games leaderboards call (SDK, not served here): `h` answers the leaderboards screen Intent.
-package d;
+// Stand-in for a Play Games leaderboards call (SDK, not served here): `CALL` answers the leaderboards screen Intent.
+package e3;
 
 import android.content.Intent;
 
 
-import e3.RemoteCall;
 
-public class b_2
+public class LeaderboardsIntentCall
 {
-    public static final RemoteCall h = new RemoteCall()
+    public static final RemoteCall CALL = new RemoteCall()
     {
         public Object a(com.google.android.gms.common.api.GoogleApi api)
         {
