@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import us.teltera.utils.Shortcuts;
 
 /**
- * Shows a generic error message when the sign-in task fails; the exception itself is ignored.
+ * Shows a generic error message when the achievements screen task fails; the exception itself is ignored.
  */
 public class AchievementsFailureListener implements OnFailureListener {
     public final SplashActivity activity;

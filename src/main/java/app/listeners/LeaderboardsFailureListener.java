@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import us.teltera.utils.Shortcuts;
 
 /**
- * Called when the sign-in intent task fails and shows a generic error message.
+ * Called when the leaderboards screen task fails and shows a generic error message.
  */
 public class LeaderboardsFailureListener implements OnFailureListener {
     public final SplashActivity activity;

@@ -6,7 +6,7 @@ import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Launches the intent returned by a successful task, using request code 5001.
+ * Launches the achievements screen intent returned by a successful task, using request code 5001.
  */
 public class ShowAchievementsListener implements OnSuccessListener {
     public final SplashActivity activity;

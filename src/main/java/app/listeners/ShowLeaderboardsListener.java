@@ -6,7 +6,7 @@ import us.teltera.trueorfalse.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Launches the intent from a successful sign-in task with request code 5001.
+ * Launches the leaderboards screen intent from a successful task with request code 5001.
  */
 public class ShowLeaderboardsListener implements OnSuccessListener {
     public final SplashActivity activity;
