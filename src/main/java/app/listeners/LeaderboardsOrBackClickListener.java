@@ -17,7 +17,7 @@ import e3.LeaderboardsIntentCall;
 
 /**
  * Handles two unrelated clicks chosen by action: 0 closes the level selection screen, any other
- * value starts sign-in from the splash screen.
+ * value shows the leaderboards, or starts sign-in, from the splash screen.
  */
 public final class LeaderboardsOrBackClickListener implements View.OnClickListener {
 
