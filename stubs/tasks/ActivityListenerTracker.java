@@ -5,7 +5,6 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.gms.tasks.TaskExecutors;
 
 public class ActivityListenerTracker
 {

@@ -4,7 +4,6 @@ package tasks;
 import java.util.concurrent.Executor;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskExecutors;
 
 public class CompletionListenerEntry
 {
